@@ -1,0 +1,50 @@
+package com.syverex.la.framework.task;
+
+import com.syverex.la.framework.config.LogChannels;
+import com.syverex.la.kernal.http.ResultWrapper;
+import com.syverex.la.kernal.constants2.Request;
+import com.syverex.la.kernal.util.thread.ThreadUtils;
+
+/**
+ * 永远在主线程回调的异步任务抽象类.
+ * </br>
+ */
+public abstract class MainThreadTask<T> extends AbstractTask<T> implements Request<ResultWrapper<T>> {
+
+    /**
+     * Runs onFailure inline when already on the main thread; otherwise posts it to the UI thread.
+     */
+    protected final void dispatchOnMainThread(final ResultWrapper result) {
+        if (ThreadUtils.isMainThread()) {
+            onFailure(result);
+        } else {
+            ThreadUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onFailure(result);
+                }
+            });
+        }
+    }
+
+    /**
+     * Always posts, even from the main thread, so onPostResult runs later. Anything it throws is
+     * logged and swallowed.
+     */
+    protected final void postResult(final Object result) {
+        ThreadUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    onPostResult(result);
+                } catch (Throwable t) {
+                    LogChannels.frameworkLogger.e(t);
+                }
+            }
+        });
+    }
+
+    public void onPostResult(Object result) {
+
+    }
+}

@@ -1,0 +1,119 @@
+package com.syverex.la.kernal.plugins;
+
+import android.support.annotation.NonNull;
+
+import com.google.gson.k;
+import com.google.gson.n;
+import com.syverex.la.kernal.core.CoreLoggerHolder;
+import com.syverex.la.kernal.core.EventBus;
+import com.syverex.la.kernal.core.JsonReader;
+import com.syverex.la.kernal.core.JsonReaderSource;
+import com.syverex.la.kernal.core.JsonElement;
+
+import java.lang.reflect.Type;
+
+/**
+ * None of the toJson and fromJson methods throw. Every failure is logged and turns into a null
+ * result.
+ */
+public class GsonParser implements EventBus {
+    private com.google.gson.e gson;
+    private n parser = new n();
+    public GsonParser(com.google.gson.e gson){
+        this.gson = gson;
+    }
+    @Override
+    public String toJson(Object obj) {
+        String json = null;
+        if(obj != null) {
+            try {
+                json = gson.b(obj);
+            } catch (Throwable t) {
+                CoreLoggerHolder.logger.logError(t);
+            }
+        }
+        return json;
+    }
+
+    @Override
+    public <T> T fromJson(@NonNull String json, Type typeOfT) {
+        T obj = null;
+        if(json != null) {
+            try {
+                obj = gson.a(json, typeOfT);
+            } catch (Throwable t) {
+                CoreLoggerHolder.logger.logMessage("parse json error ,json string=%s",json);
+            }
+        }
+        return obj;
+    }
+
+    /**
+     * Only JsonElementNode instances are accepted, because the wrapped field is read directly. Any
+     * other implementation or null yields null.
+     */
+    @Override
+    public <T> T fromJson(JsonElement element, Type typeOfT) {
+        T obj = null;
+        if(element instanceof JsonElementNode) {
+            JsonElementNode ele = (JsonElementNode)element;
+            try {
+                obj = gson.a(ele.element, typeOfT);
+            } catch (Throwable t) {
+                CoreLoggerHolder.logger.logMessage("parse json error ,json string=%s",element);
+            }
+        }
+        return obj;
+    }
+
+    /**
+     * Only JsonObjectNode instances are accepted. Anything else yields null.
+     */
+    @Override
+    public <T> T fromJson(JsonReaderSource json, Type typeOfT) {
+        T obj = null;
+        if(json instanceof JsonObjectNode) {
+            JsonObjectNode node = (JsonObjectNode)json;
+            try {
+                obj = gson.a(node.object, typeOfT);
+            } catch (Throwable t) {
+                CoreLoggerHolder.logger.logMessage("parse json error ,json string=%s",json);
+
+            }
+        }
+        return obj;
+    }
+
+    /**
+     * Only JsonArrayNode instances are accepted. Anything else yields null.
+     */
+    @Override
+    public <T> T fromJson(JsonReader json, Type typeOfT) {
+        T obj = null;
+        if(json instanceof JsonArrayNode) {
+            JsonArrayNode node = (JsonArrayNode)json;
+            try {
+                obj = gson.a(node.array, typeOfT);
+            } catch (Throwable t) {
+                CoreLoggerHolder.logger.logMessage("parse json error ,json string=%s",json);
+            }
+        }
+        return obj;
+    }
+
+    @Override
+    public Type getParameterized(Type raw, Type... args) {
+        // The returned Type can be passed as typeOfT to the fromJson methods above.
+        return com.google.gson.a.a_2.a(raw, args).b();
+    }
+
+    /**
+     * Unlike the fromJson methods, nothing here catches exceptions. Whatever parser.a throws
+     * reaches the caller.
+     */
+    @Override
+    public JsonElement parseElement(String json) {
+        k ele = parser.a(json);
+        return new JsonElementNode(ele);
+    }
+}

@@ -1,0 +1,25 @@
+package com.syverex.la.lib.dispatch.parser.impl;
+
+import com.syverex.la.kernal.util.EventBus;
+import com.syverex.la.lib.dispatch.parser.Parser;
+
+import java.lang.reflect.Type;
+
+public class JsonParser implements Parser {
+
+    private EventBus converter;
+
+
+    public JsonParser(EventBus converter){
+        this.converter = converter;
+    }
+
+    @Override
+    public <T> T parse(Type targetType, String rawString) {
+        // String targets get the raw text unchanged and never pass through the converter.
+        if(targetType == String.class){
+            return (T) rawString;
+        }
+        return converter.fromJson(rawString, targetType);
+    }
+}

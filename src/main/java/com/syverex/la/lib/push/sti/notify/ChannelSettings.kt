@@ -1,0 +1,31 @@
+package com.syverex.la.lib.push.sti.notify
+
+/**
+ * desc    : 通知渠道设置
+ */
+interface ChannelSettings {
+
+    /**
+     * 呼吸灯颜色
+     * @return 颜色Value
+     */
+    val lightColor:Int
+
+    /**
+     * 锁屏时状态通知内容显示设置
+     * @return 显示状态
+     */
+    fun getVisibility():Int
+
+    /**
+     * 系统通知优先级
+     * 可为空
+     */
+    fun getPriority():Int?
+
+    /**
+     * 通知渠道重要性
+     */
+    fun getImportance():Int
+
+}

@@ -1,0 +1,11 @@
+package com.syverex.la.lib.push_analyze.api
+
+/**
+ * Supplies the id for push statistics; null is allowed when there is none.
+ */
+interface PushAnalyzeIdProvider {
+    /**
+     * 获取用于推送统计的id
+     */
+    fun getId(): String?
+}

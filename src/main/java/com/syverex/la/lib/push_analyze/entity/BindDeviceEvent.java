@@ -1,0 +1,44 @@
+package com.syverex.la.lib.push_analyze.entity;
+
+import android.support.annotation.Keep;
+
+import com.google.gson.annotations.Expose;
+import com.valvotro.moses2.event.Category;
+import com.valvotro.moses2.event.Event;
+import com.valvotro.moses2.support.Moses;
+
+@Category(value = "direct")
+@Keep
+public class BindDeviceEvent extends Event {
+    @Expose
+    public String idfa;
+    @Expose
+    public String version = Moses.INSTANCE.getLauncher().getVersion();
+    @Expose
+    public String uid;
+    @Expose
+    public String os;
+    @Expose
+    public String os_version;
+    @Expose
+    public String brand;
+    @Expose
+    public String device_model;
+    @Expose
+    public String imei;
+    @Expose
+    public String ts;
+    @Expose
+    public String dev_id;
+
+    public BindDeviceEvent(String devId, String uid) {
+        this.uid = uid;
+        this.os = "Android";
+        this.os_version = Moses.INSTANCE.getLauncher().getOsVersion();
+        this.brand = Moses.INSTANCE.getLauncher().getBrand();
+        this.device_model = Moses.INSTANCE.getLauncher().getDeviceModel();
+        this.imei = Moses.INSTANCE.getLauncher().getImei();
+        this.ts = String.valueOf(Moses.INSTANCE.getLauncher().getTimestamp());
+        this.dev_id = devId;
+    }
+}

@@ -1,0 +1,11 @@
+package com.syverex.la.strategy.a.a.handlers
+
+import com.syverex.la.lib.push.sti.notify.ChannelStatus
+
+class ChannelPolicy : ChannelStatus {
+    /**
+     * Every channel is reported enabled and visible, with no conditions.
+     */
+    override fun isEnabled() = true
+    override fun isVisible() = true
+}

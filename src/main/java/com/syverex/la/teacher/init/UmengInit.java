@@ -1,0 +1,44 @@
+package com.syverex.la.teacher.init;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.syverex.la.framework.app.UserAgentHelper;
+import com.syverex.la.framework.base.log.AppLogger;
+import com.syverex.la.kernal.lf.facade.DebugState;
+import com.syverex.la.kernal.lf.init.InitTask;
+import com.umeng.analytics.MobclickAgent;
+
+public class UmengInit extends InitTask {
+
+    public UmengInit() {
+        super("umeng");
+    }
+
+    @Override
+    protected boolean init(Context application) throws Throwable {
+        // Stays empty when the meta-data lookup throws; startup still builds the config with it.
+        String appKey = "";
+        try {
+            appKey = UserAgentHelper.getMetaData("UMENG_APPKEY");
+            AppLogger.debug("UMENG_APPKEY: " + appKey);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        boolean isDebug = DebugState.isDebuggable();
+        String umengChannelID = UserAgentHelper.getChannel();
+        // The log text only says "in" or "not in", depending on isDebug.
+        AppLogger.info("now umeng is %s debug mode, chennel is %s", isDebug ? "in" : "not in", umengChannelID);
+        MobclickAgent.UMAnalyticsConfig config =
+                new MobclickAgent.UMAnalyticsConfig(application, appKey,
+                        umengChannelID, MobclickAgent.EScenarioType.E_UM_NORMAL);
+        // Config is built with the app key, the channel from UserAgentHelper and the normal
+        // scenario type.
+        MobclickAgent.startWithConfigure(config);
+        // Debug mode follows the same DebugState value that was logged above.
+        MobclickAgent.setDebugMode(DebugState.isDebuggable());
+        // Activity duration tracking is turned off.
+        MobclickAgent.openActivityDurationTrack(false);
+        return true;
+    }
+}

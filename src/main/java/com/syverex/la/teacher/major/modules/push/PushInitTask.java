@@ -1,0 +1,52 @@
+package com.syverex.la.teacher.major.modules.push;
+
+import android.content.Context;
+
+import com.syverex.la.lib.push.business.manager.ChannelNotifyManager;
+import com.syverex.la.lib.push.init.PushConfig;
+import com.syverex.la.lib.push.init.PushSdk;
+import com.syverex.la.lib.push_analyze.config.PushAnalyzeConfig;
+import com.syverex.la.lib.push_analyze.config.PushBindingManager;
+import com.syverex.la.lib.push_analyze.listener.PushAnalyzeCallback;
+import com.syverex.la.kernal.lf.init.InitTask;
+import com.syverex.la.strategy.a.a.handlers.ChannelPolicy;
+import com.syverex.la.strategy.a.a.handlers.PayloadParser;
+import com.syverex.la.strategy.a.a.handlers.SchemeFilter;
+import com.syverex.la.strategy.a.a.handlers.SmallIconProvider;
+import com.syverex.la.strategy.push_getui.clientid.GetuiClientIdProvider;
+import com.syverex.la.strategy.push_getui.init.GetuiPushInitializer;
+
+public class PushInitTask extends InitTask {
+
+    public PushInitTask(String name) {
+        super(name);
+    }
+
+    @Override
+    protected boolean init(Context context) throws Throwable {
+        PushSdk.INSTANCE.init(
+                PushConfig.Builder.with(context)
+                        .setDefaultDebug(false)
+                        .setDefaultPassThrough(false)
+                        .setAppKey("kkl")
+                        .setDefaultChecker(new SchemeFilter())
+                        .setDefaultFormatChecker(new PayloadParser())
+                        .addPlatformInit(new GetuiPushInitializer())
+                        .addPlatformInit(new PushAnalyzeCallback())
+                        .addBusinessHandler(new PushIntentFactory())
+                        .addBusinessHandler(new ChannelNotifyManager())
+                        .setDefaultChannels(new ChannelPolicy())
+                        .setDefaultStyle(new SmallIconProvider())
+                        .build()
+        );
+
+        PushBindingManager.INSTANCE.bind(
+                PushAnalyzeConfig.Builder.with(context)
+                        .setAppAnalyzeInfo(new GetuiClientIdProvider())
+                        .setAppIdProvider(new PushUserIdProvider())
+                        .setAppSn("kkljsb_push_sdk")
+                        .build()
+        );
+        return true;
+    }
+}

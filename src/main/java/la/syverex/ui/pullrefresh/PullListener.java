@@ -1,0 +1,12 @@
+package la.syverex.ui.pullrefresh;
+
+/**
+ * Refresh start and finish callbacks; SmartPullListenerAdapter forwards both.
+ */
+public interface PullListener {
+
+    void onRefresh();
+
+    void onRefreshFinished();
+
+}
