@@ -2,7 +2,7 @@ package com.syverex.la.kernal.log.printer;
 
 import com.syverex.la.kernal.log.LogLevel;
 import com.syverex.la.kernal.log.sink.Sink;
-import com.syverex.la.kernal.log.sink.factory.DefaultSinkFactory;
+import com.syverex.la.kernal.log.sink.ConsoleSink;
 
 /**
  * 主要用于对长文本做截断处理(这里没有对特殊空间如,中文字符做处理);<br/>
@@ -58,7 +58,7 @@ public class ChunkedPrinter implements Printer {
     @Override
     public Sink getSink() {
 
-        return new DefaultSinkFactory().create();
+        return new ConsoleSink();
     }
 
     private void printLines(@LogLevel int level, String tag, String msg) {

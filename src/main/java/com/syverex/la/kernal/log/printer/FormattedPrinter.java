@@ -3,7 +3,7 @@ package com.syverex.la.kernal.log.printer;
 import android.content.Context;
 
 import com.syverex.la.kernal.log.sink.Sink;
-import com.syverex.la.kernal.log.sink.factory.ContextSinkFactory;
+import com.syverex.la.kernal.log.sink.FileSink;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,7 +41,7 @@ public class FormattedPrinter implements Printer {
     @Override
     public Sink getSink() {
 
-        return new ContextSinkFactory(context).create();
+        return new FileSink(context);
     }
 
     /**

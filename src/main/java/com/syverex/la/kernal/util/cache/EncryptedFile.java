@@ -3,7 +3,7 @@ package com.syverex.la.kernal.util.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.syverex.la.kernal.util.file.FileUtils;
+import com.syverex.la.kernal.storage.StorageUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -118,7 +118,7 @@ public class EncryptedFile {
 		File temp = new File(context.getCacheDir(), fileTarget.getName()+".tmp");
 		if(temp.exists()){
 			byte[] bytes = readFileBytes(temp.getAbsolutePath(), temp.length());
-			FileUtils.delete(temp);
+			StorageUtils.deleteRecursively(temp);
 			RandomAccessFile tmpFile = new RandomAccessFile(fileName, "rw");
 			tmpFile.write(bytes, 0, bytes.length);
 			tmpFile.close();

@@ -1,5 +1,7 @@
 package com.syverex.la.kernal.util.constants;
 
+import com.syverex.la.kernal.util.format.NumberUtils;
+
 public abstract class ArrayUtils {
 	
 	public static final Object[] EMPTY_OBJECTS = new Object[] {};
@@ -13,7 +15,7 @@ public abstract class ArrayUtils {
 		}else{
 			result = new long[array.length];
 			for(int i = 0; i < array.length; i++){
-				result[i] = ParseUtils.toLong(array[i], 0L);
+				result[i] = NumberUtils.parseLongOrZero(array[i]);
 			}
 		}
 		return result;
@@ -27,7 +29,7 @@ public abstract class ArrayUtils {
 		}else{
 			result = new Long[array.length];
 			for(int i = 0; i < array.length; i++){
-				result[i] = ParseUtils.toLong(array[i], 0L);
+				result[i] = NumberUtils.parseLongOrZero(array[i]);
 			}
 		}
 		return result;
