@@ -6,9 +6,9 @@ import com.syverex.la.kernal.lf.init.InitTask;
 import com.syverex.la.teacher.R;
 import com.syverex.la.teacher.base.view.widget.KtRefreshHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.b;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import la.syverex.ui.pullrefresh.smart.SmartViewFactory;
 
@@ -23,12 +23,12 @@ public class RefreshInit extends InitTask {
         // Registers default footer and header creators on SmartRefreshLayout through static
         // setters, before any refresh layout is built.
         SmartRefreshLayout.setDefaultRefreshFooterCreater(new SmartViewFactory());
-        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new DefaultRefreshHeaderCreater() {
             @Override
-            public e a_(Context context, h smartRefreshLayout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout smartRefreshLayout) {
                 // Runs for each header created: passes colorPrimary and white to the layout, then
                 // returns a new KtRefreshHeader.
-                smartRefreshLayout.d(R.color.colorPrimary, android.R.color.white);
+                smartRefreshLayout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
                 return new KtRefreshHeader(context);
             }
         });

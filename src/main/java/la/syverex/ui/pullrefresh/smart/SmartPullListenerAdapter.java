@@ -1,14 +1,14 @@
 package la.syverex.ui.pullrefresh.smart;
 
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import la.syverex.ui.pullrefresh.PullListener;
 
-public class SmartPullListenerAdapter implements c {
+public class SmartPullListenerAdapter implements OnMultiPurposeListener {
 
     private PullListener pullListener;
 
@@ -17,15 +17,15 @@ public class SmartPullListenerAdapter implements c {
     }
 
     @Override
-    public void a(e e, float v, int i, int i1, int i2) {
+    public void onHeaderPulling(RefreshHeader e, float v, int i, int i1, int i2) {
     }
 
     @Override
-    public void b(e e, float v, int i, int i1, int i2) {
+    public void onHeaderReleasing(RefreshHeader e, float v, int i, int i1, int i2) {
     }
 
     @Override
-    public void a(e e, int i, int i1) {
+    public void onHeaderStartAnimator(RefreshHeader e, int i, int i1) {
     }
 
     /**
@@ -33,7 +33,7 @@ public class SmartPullListenerAdapter implements c {
      * View.getHandler() returns null while detached.
      */
     @Override
-    public void a(final e e, boolean b) {
+    public void onHeaderFinish(final RefreshHeader e, boolean b) {
         if (pullListener != null) {
             e.getView().getHandler().postDelayed(new Runnable() {
                 @Override
@@ -45,27 +45,27 @@ public class SmartPullListenerAdapter implements c {
     }
 
     @Override
-    public void a(d d, float v, int i, int i1, int i2) {
+    public void onFooterPulling(RefreshFooter d, float v, int i, int i1, int i2) {
     }
 
     @Override
-    public void b(d d, float v, int i, int i1, int i2) {
+    public void onFooterReleasing(RefreshFooter d, float v, int i, int i1, int i2) {
     }
 
     @Override
-    public void a(d d, int i, int i1) {
+    public void onFooterStartAnimator(RefreshFooter d, int i, int i1) {
     }
 
     @Override
-    public void a(d d, boolean b) {
+    public void onFooterFinish(RefreshFooter d, boolean b) {
     }
 
     @Override
-    public void a(h h) {
+    public void onLoadmore(RefreshLayout h) {
     }
 
     @Override
-    public void a_(h h) {
+    public void onRefresh(RefreshLayout h) {
         // With no listener set, this callback is dropped silently.
         if (pullListener != null) {
             pullListener.onRefresh();
@@ -73,6 +73,6 @@ public class SmartPullListenerAdapter implements c {
     }
 
     @Override
-    public void a(h h, RefreshState refreshState, RefreshState refreshState1) {
+    public void onStateChanged(RefreshLayout h, RefreshState refreshState, RefreshState refreshState1) {
     }
 }

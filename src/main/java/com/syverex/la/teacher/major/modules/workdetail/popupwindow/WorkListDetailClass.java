@@ -149,12 +149,12 @@ public class WorkListDetailClass extends BasePopup {
 
         @Override
         protected void convert(BaseViewHolder helper, ClassBean item) {
-            if (helper.f() == displayedGrade) {
-                helper.e(R.id.work_list_detail_popup_item_layout, R.color.white);
+            if (helper.getLayoutPosition() == displayedGrade) {
+                helper.setBackgroundRes(R.id.work_list_detail_popup_item_layout, R.color.white);
             } else {
-                helper.e(R.id.work_list_detail_popup_item_layout, R.color.color_eeeeee);
+                helper.setBackgroundRes(R.id.work_list_detail_popup_item_layout, R.color.color_eeeeee);
             }
-            helper.a(R.id.work_list_detail_popup_item_text, item.getGradeYearStr());
+            helper.setText(R.id.work_list_detail_popup_item_text, item.getGradeYearStr());
         }
     }
 
@@ -174,12 +174,12 @@ public class WorkListDetailClass extends BasePopup {
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            if (key == selectedGrade && helper.f() == selectedClass) {
-                helper.f(R.id.work_list_detail_popup_item_text, mContext.getResources().getColor(R.color.color_20bbff));
+            if (key == selectedGrade && helper.getLayoutPosition() == selectedClass) {
+                helper.setTextColor(R.id.work_list_detail_popup_item_text, mContext.getResources().getColor(R.color.color_20bbff));
             } else {
-                helper.f(R.id.work_list_detail_popup_item_text, mContext.getResources().getColor(R.color.color_333333));
+                helper.setTextColor(R.id.work_list_detail_popup_item_text, mContext.getResources().getColor(R.color.color_333333));
             }
-            helper.a(R.id.work_list_detail_popup_item_text, item);
+            helper.setText(R.id.work_list_detail_popup_item_text, item);
         }
     }
 }

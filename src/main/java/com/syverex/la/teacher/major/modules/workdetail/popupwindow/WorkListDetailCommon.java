@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.c.c;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.syverex.la.teacher.major.R;
 
 import java.util.ArrayList;
@@ -58,9 +58,9 @@ public abstract class WorkListDetailCommon<T> extends BasePopup {
         recyclerView.setHasFixedSize(true);
         ((as) recyclerView.getItemAnimator()).a(false);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new c() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 WorkListDetailCommon.this.dismiss();
                 setSelectedPosition(position);
                 if (listener != null) {
@@ -111,12 +111,12 @@ public abstract class WorkListDetailCommon<T> extends BasePopup {
         protected void convert(BaseViewHolder helper, T item) {
             // Only the row matching selectedPosition gets the highlight color. All others get the
             // default color.
-            if (helper.f() == selectedPosition) {
-                helper.f(R.id.work_list_detail_popup_item_text, mContext.getResources().getColor(R.color.color_20bbff));
+            if (helper.getLayoutPosition() == selectedPosition) {
+                helper.setTextColor(R.id.work_list_detail_popup_item_text, mContext.getResources().getColor(R.color.color_20bbff));
             } else {
-                helper.f(R.id.work_list_detail_popup_item_text, mContext.getResources().getColor(R.color.color_333333));
+                helper.setTextColor(R.id.work_list_detail_popup_item_text, mContext.getResources().getColor(R.color.color_333333));
             }
-            helper.a(R.id.work_list_detail_popup_item_text, getItemText(item));
+            helper.setText(R.id.work_list_detail_popup_item_text, getItemText(item));
         }
     }
 

@@ -59,10 +59,10 @@ public class WorkListContentAdapter extends BaseQuickAdapter<DeadLine, BaseViewH
         helper.setText(R2.id.work_list_content_student_num, String.valueOf(item.getTotalCompleteStudent()));
         helper.setText(R2.id.work_list_content_student_total, String.valueOf(item.getTotalStudent()));
         // Passes true only when revokeStatus is exactly 2.
-        helper.b(R2.id.work_list_item_revoke, item.getRevokeStatus() == 2);
+        helper.setGone(R2.id.work_list_item_revoke, item.getRevokeStatus() == 2);
         // Subject ids are shifted down by one: subjectId 1 gives index 0 (icon_chinese), and
         // subjectId 0 gives -1, which falls back.
-        helper.e(R2.id.major_fragment_work_list_item_subject_type, getIconResource(item.getSubjectId() - 1));
+        helper.setBackgroundRes(R2.id.major_fragment_work_list_item_subject_type, getIconResource(item.getSubjectId() - 1));
     }
 
     // Out-of-range indexes fall back to the last ("other") icon
