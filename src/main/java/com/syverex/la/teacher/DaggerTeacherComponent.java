@@ -47,9 +47,9 @@ import com.syverex.la.kernal.lf.base.LfApplication;
 import com.syverex.la.kernal.lf.init.InitTask;
 import com.syverex.la.kernal.lf.facade.ServiceLocator;
 import com.syverex.la.kernal.lf.facade.ServiceLocatorFactory;
-import com.syverex.la.kernal.lf.locator.ServiceLocator_MembersInjector;
+import com.syverex.la.kernal.lf.facade.ServiceLocatorMembersInjector;
 import com.syverex.la.kernal.lf.preference.PreferenceStore;
-import com.syverex.la.kernal.parse.Parser;
+import com.syverex.la.kernal.json.JsonConverter;
 import com.syverex.la.kernal.plugins.image.GlideImageLoader;
 import com.syverex.la.kernal.plugins.okhttp3.CookieManagerImpl;
 import com.syverex.la.kernal.plugins.okhttp3.CookieStore;
@@ -247,7 +247,7 @@ public final class DaggerTeacherComponent implements AppComponent {
    */
   private Provider<okhttp3.x> provideOkHttpClientProvider;
 
-  private Provider<Parser> provideParseProvider;
+  private Provider<JsonConverter> provideParseProvider;
 
   private Provider<InterceptorFactory> provideInterceptorFactoryProvider;
 
@@ -573,13 +573,13 @@ public final class DaggerTeacherComponent implements AppComponent {
    * whole image loader and HTTP stack, down to the cookie store and context, at once.
    */
   private ServiceLocator injectServiceLocator(ServiceLocator instance) {
-    ServiceLocator_MembersInjector.injectImageLoader(instance, imageDisplayLoaderProvider.get());
-    ServiceLocator_MembersInjector.injectTaskScheduler(instance, taskSchedulerProvider.get());
-    ServiceLocator_MembersInjector.injectHttpScheduler(instance, httpExecutorProvider.get());
-    ServiceLocator_MembersInjector.injectEventManager(instance, eventManagerProvider.get());
-    ServiceLocator_MembersInjector.injectParse(instance, provideParseProvider.get());
-    ServiceLocator_MembersInjector.injectPreferenceStore(instance, sharedPreferencesProvider.get());
-    ServiceLocator_MembersInjector.injectConfigProvider(instance, provideConfigProvider.get());
+    ServiceLocatorMembersInjector.injectImageLoader(instance, imageDisplayLoaderProvider.get());
+    ServiceLocatorMembersInjector.injectTaskScheduler(instance, taskSchedulerProvider.get());
+    ServiceLocatorMembersInjector.injectHttpScheduler(instance, httpExecutorProvider.get());
+    ServiceLocatorMembersInjector.injectEventManager(instance, eventManagerProvider.get());
+    ServiceLocatorMembersInjector.injectParse(instance, provideParseProvider.get());
+    ServiceLocatorMembersInjector.injectPreferenceStore(instance, sharedPreferencesProvider.get());
+    ServiceLocatorMembersInjector.injectConfigProvider(instance, provideConfigProvider.get());
     return instance;
   }
 

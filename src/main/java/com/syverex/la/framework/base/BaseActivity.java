@@ -31,7 +31,7 @@ import dagger.android.support.HasSupportFragmentInjector;
 import javax.inject.Inject;
 
 /**
- * The injection, request-group and lifecycle hooks below are all keyed by getKey() and switched by
+ * The injection, request-group and lifecycle hooks below are all keyed by getGroupName() and switched by
  * the needs* methods.
  */
 public abstract class BaseActivity extends LfActivity implements HasSupportFragmentInjector {
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends LfActivity implements HasSupportFragm
             }
         }
         ActivityStack.getInstance().removeFromFinishing(this);
-        String groupName = getKey();
+        String groupName = getGroupName();
         // needsInjection also gates request-group cleanup here and the pause/resume task handling,
         // so opting out of injection opts out of all of them.
         if (needsInjection()) {
@@ -140,11 +140,11 @@ public abstract class BaseActivity extends LfActivity implements HasSupportFragm
     @Override
     protected void onResume() {
         super.onResume();
-        // This pairs with TaskFacade.cancel in onPause: both use the same getKey() group and the
+        // This pairs with TaskFacade.cancel in onPause: both use the same getGroupName() group and the
         // same needsInjection gate.
         if (needsInjection()) {
             // 还原当前组请求
-            TaskFacade.remove(getKey());
+            TaskFacade.remove(getGroupName());
         }
         // The stack holds this activity only between onResume and onPause.
         ActivityStack.getInstance().pushActivity(this);
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends LfActivity implements HasSupportFragm
         super.onPause();
         if (needsInjection()) {
             // 取消当前组请求
-            TaskFacade.cancel(getKey());
+            TaskFacade.cancel(getGroupName());
         }
         ActivityStack.getInstance().popActivity(this);
         UserAgentHelper.onPageEnd(getClass().getSimpleName());

@@ -75,19 +75,19 @@ public abstract class BaseFragment extends MosesFragment implements HasSupportFr
             EventBusFacade.unregister(this);
         }
         if (needsInjection()) {
-            RequestGroup.clear(getKey());
-            TaskFacade.execute(getKey());
+            RequestGroup.clear(getGroupName());
+            TaskFacade.execute(getGroupName());
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // This pairs with TaskFacade.cancel in onPause, keyed by getKey() and gated by
+        // This pairs with TaskFacade.cancel in onPause, keyed by getGroupName() and gated by
         // needsInjection.
         if (needsInjection()) {
             // 还原当前组请求
-            TaskFacade.remove(getKey());
+            TaskFacade.remove(getGroupName());
         }
         // Only page start and end are reported. The session onResume and onPause calls that
         // BaseActivity makes are not made here.
@@ -98,7 +98,7 @@ public abstract class BaseFragment extends MosesFragment implements HasSupportFr
     public void onPause() {
         super.onPause();
         if (needsInjection()) {
-            TaskFacade.cancel(getKey());
+            TaskFacade.cancel(getGroupName());
         }
         UserAgentHelper.onPageEnd(getClass().getSimpleName());
     }

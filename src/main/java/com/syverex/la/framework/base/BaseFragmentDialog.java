@@ -77,17 +77,17 @@ public abstract class BaseFragmentDialog extends LfDialogFragment implements Has
             EventBusFacade.unregister(this);
         }
         // Runs on every destroy, whatever loadArguments returns.
-        RequestGroup.clear(getKey());
-        TaskFacade.execute(getKey());
+        RequestGroup.clear(getGroupName());
+        TaskFacade.execute(getGroupName());
     }
 
     @Override
     public void onResume() {
-        // The remove here and the cancel in onPause run unconditionally for the same getKey()
+        // The remove here and the cancel in onPause run unconditionally for the same getGroupName()
         // group.
         super.onResume();
         // 还原当前组请求
-        TaskFacade.remove(getKey());
+        TaskFacade.remove(getGroupName());
         UserAgentHelper.onPageStart(getClass().getSimpleName());
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseFragmentDialog extends LfDialogFragment implements Has
     public void onPause() {
         super.onPause();
         // 取消当前组请求
-        TaskFacade.cancel(getKey());
+        TaskFacade.cancel(getGroupName());
         UserAgentHelper.onPageEnd(getClass().getSimpleName());
     }
 

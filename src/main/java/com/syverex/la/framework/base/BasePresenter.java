@@ -40,7 +40,7 @@ public abstract class BasePresenter<V extends MvpView> extends ActivityPresenter
     }
 
     public static String getFormattedString(int resId, Object... args) {
-        return AppContext.getFormattedString(resId, args);
+        return AppContext.getString(resId, args);
     }
 
     /**

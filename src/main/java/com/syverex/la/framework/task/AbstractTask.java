@@ -32,7 +32,7 @@ public abstract class AbstractTask<T> extends RequestCallback<T> implements Grou
   }
 
   public AbstractTask(final Groupable groupable) {
-    this.taskKey = groupable.getGroupKey();
+    this.taskKey = groupable.getGroupName();
   }
 
   public AbstractTask(final String key) {
@@ -40,7 +40,7 @@ public abstract class AbstractTask<T> extends RequestCallback<T> implements Grou
   }
 
   @Override
-  public String getGroupKey() {
+  public String getGroupName() {
     return taskKey;
   }
 

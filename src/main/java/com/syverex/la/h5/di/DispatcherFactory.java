@@ -1,6 +1,6 @@
 package com.syverex.la.h5.di;
 
-import com.syverex.la.kernal.event.EventBus;
+import com.syverex.la.kernal.json.JsonConverter;
 import com.syverex.la.lib.dispatch.Dispatcher;
 import com.syverex.la.lib.h5.H5Host;
 
@@ -16,9 +16,9 @@ import javax.inject.Provider;
 public final class DispatcherFactory implements Factory<Dispatcher<String>> {
   private final Provider<H5Host> hostProvider;
 
-  private final Provider<EventBus> eventBusProvider;
+  private final Provider<JsonConverter> eventBusProvider;
 
-  public DispatcherFactory(Provider<H5Host> hostProvider, Provider<EventBus> eventBusProvider) {
+  public DispatcherFactory(Provider<H5Host> hostProvider, Provider<JsonConverter> eventBusProvider) {
     this.hostProvider = hostProvider;
     this.eventBusProvider = eventBusProvider;
   }
@@ -29,7 +29,7 @@ public final class DispatcherFactory implements Factory<Dispatcher<String>> {
   }
 
   public static Factory<Dispatcher<String>> create(Provider<H5Host> hostProvider,
-      Provider<EventBus> eventBusProvider) {
+      Provider<JsonConverter> eventBusProvider) {
     return new DispatcherFactory(hostProvider, eventBusProvider);
   }
 

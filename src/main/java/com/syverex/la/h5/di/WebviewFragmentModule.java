@@ -2,7 +2,7 @@ package com.syverex.la.h5.di;
 
 import com.syverex.la.h5.bridge.H5Protocols;
 import com.syverex.la.kernal.dagger.annotation.FragmentScope;
-import com.syverex.la.kernal.event.EventBus;
+import com.syverex.la.kernal.json.JsonConverter;
 import com.syverex.la.lib.dispatch.Dispatcher;
 import com.syverex.la.lib.dispatch.parser.impl.JsonParser;
 import com.syverex.la.lib.h5.H5Host;
@@ -34,7 +34,7 @@ public class WebviewFragmentModule {
 
     @FragmentScope
     @Provides
-    public static Dispatcher<String> provideDispatcher(H5Host fragmentView, EventBus bus){
+    public static Dispatcher<String> provideDispatcher(H5Host fragmentView, JsonConverter bus){
         // Every dispatcher uses the single static H5Protocols.protocols array, so editing that
         // array changes the handlers for every fragment.
         DispatchRequest[] protocols = H5Protocols.protocols;

@@ -3,7 +3,7 @@ package com.syverex.la.kernal.lf;
 import com.syverex.la.kernal.http.HttpLog;
 import com.syverex.la.kernal.log.Log2;
 import com.syverex.la.kernal.log.Logger;
-import com.syverex.la.kernal.parse.CoreLoggerHolder;
+import com.syverex.la.kernal.core.CoreLoggerHolder;
 import com.syverex.la.kernal.task.TaskLog;
 
 public interface LfModules {

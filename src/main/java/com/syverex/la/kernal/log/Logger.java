@@ -62,4 +62,23 @@ public interface Logger {
     void wtf(String processId, String log, Object... logs);
 
     void wtf(String processId, Object... logs);
+
+    /**
+     * Debug-level message; format and args as in String.format.
+     */
+    void log(String format, Object... args);
+
+    void log(Throwable throwable);
+
+    void log(Throwable throwable, String format, Object... args);
+
+    void d(String format, Object... args);
+
+    void e(Throwable throwable);
+
+    void e(Throwable throwable, String format, Object... args);
+
+    void error(Throwable throwable);
+
+    void error(Throwable throwable, String format, Object... args);
 }

@@ -2,13 +2,11 @@ package com.syverex.la.kernal.plugins;
 
 import android.support.annotation.NonNull;
 
-import com.google.gson.k;
-import com.google.gson.n;
 import com.syverex.la.kernal.core.CoreLoggerHolder;
-import com.syverex.la.kernal.core.EventBus;
-import com.syverex.la.kernal.core.JsonReader;
-import com.syverex.la.kernal.core.JsonReaderSource;
-import com.syverex.la.kernal.core.JsonElement;
+import com.syverex.la.kernal.json.JsonConverter;
+import com.syverex.la.kernal.json.JsonReader;
+import com.syverex.la.kernal.json.JsonReaderSource;
+import com.syverex.la.kernal.json.JsonElement;
 
 import java.lang.reflect.Type;
 
@@ -16,10 +14,10 @@ import java.lang.reflect.Type;
  * None of the toJson and fromJson methods throw. Every failure is logged and turns into a null
  * result.
  */
-public class GsonParser implements EventBus {
-    private com.google.gson.e gson;
-    private n parser = new n();
-    public GsonParser(com.google.gson.e gson){
+public class GsonParser implements JsonConverter {
+    private com.google.gson.Gson gson;
+    private com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
+    public GsonParser(com.google.gson.Gson gson){
         this.gson = gson;
     }
     @Override
@@ -27,9 +25,9 @@ public class GsonParser implements EventBus {
         String json = null;
         if(obj != null) {
             try {
-                json = gson.b(obj);
+                json = gson.toJson(obj);
             } catch (Throwable t) {
-                CoreLoggerHolder.logger.logError(t);
+                CoreLoggerHolder.log.error(t);
             }
         }
         return json;
@@ -40,9 +38,9 @@ public class GsonParser implements EventBus {
         T obj = null;
         if(json != null) {
             try {
-                obj = gson.a(json, typeOfT);
+                obj = gson.fromJson(json, typeOfT);
             } catch (Throwable t) {
-                CoreLoggerHolder.logger.logMessage("parse json error ,json string=%s",json);
+                CoreLoggerHolder.log.error("parse json error ,json string=%s",json);
             }
         }
         return obj;
@@ -58,9 +56,9 @@ public class GsonParser implements EventBus {
         if(element instanceof JsonElementNode) {
             JsonElementNode ele = (JsonElementNode)element;
             try {
-                obj = gson.a(ele.element, typeOfT);
+                obj = gson.fromJson(ele.element, typeOfT);
             } catch (Throwable t) {
-                CoreLoggerHolder.logger.logMessage("parse json error ,json string=%s",element);
+                CoreLoggerHolder.log.error("parse json error ,json string=%s",element);
             }
         }
         return obj;
@@ -75,9 +73,9 @@ public class GsonParser implements EventBus {
         if(json instanceof JsonObjectNode) {
             JsonObjectNode node = (JsonObjectNode)json;
             try {
-                obj = gson.a(node.object, typeOfT);
+                obj = gson.fromJson(node.object, typeOfT);
             } catch (Throwable t) {
-                CoreLoggerHolder.logger.logMessage("parse json error ,json string=%s",json);
+                CoreLoggerHolder.log.error("parse json error ,json string=%s",json);
 
             }
         }
@@ -93,9 +91,9 @@ public class GsonParser implements EventBus {
         if(json instanceof JsonArrayNode) {
             JsonArrayNode node = (JsonArrayNode)json;
             try {
-                obj = gson.a(node.array, typeOfT);
+                obj = gson.fromJson(node.array, typeOfT);
             } catch (Throwable t) {
-                CoreLoggerHolder.logger.logMessage("parse json error ,json string=%s",json);
+                CoreLoggerHolder.log.error("parse json error ,json string=%s",json);
             }
         }
         return obj;
@@ -104,7 +102,7 @@ public class GsonParser implements EventBus {
     @Override
     public Type getParameterized(Type raw, Type... args) {
         // The returned Type can be passed as typeOfT to the fromJson methods above.
-        return com.google.gson.a.a_2.a(raw, args).b();
+        return com.google.gson.reflect.TypeToken.getParameterized(raw, args).getType();
     }
 
     /**
@@ -113,7 +111,7 @@ public class GsonParser implements EventBus {
      */
     @Override
     public JsonElement parseElement(String json) {
-        k ele = parser.a(json);
+        com.google.gson.JsonElement ele = parser.parse(json);
         return new JsonElementNode(ele);
     }
 }

@@ -1,23 +1,21 @@
 package com.syverex.la.kernal.plugins;
 
-import com.google.gson.h;
-import com.google.gson.k;
-import com.syverex.la.kernal.core.JsonElement;
-import com.syverex.la.kernal.core.JsonReader;
+import com.syverex.la.kernal.json.JsonElement;
+import com.syverex.la.kernal.json.JsonReader;
 
 /**
- * Each getItem call wraps the item in a new JsonElementNode. The index is passed straight to b().
+ * Each getItem call wraps the item in a new JsonElementNode. The index is passed straight to get().
  */
 public class JsonArrayNode implements JsonReader {
-    h array;
+    com.google.gson.JsonArray array;
 
-    public JsonArrayNode(h array){
+    public JsonArrayNode(com.google.gson.JsonArray array){
         this.array = array;
     }
 
     @Override
     public JsonElement getItem(int i) {
-        k ele = array.b(i);
+        com.google.gson.JsonElement ele = array.get(i);
         return new JsonElementNode(ele);
     }
 }

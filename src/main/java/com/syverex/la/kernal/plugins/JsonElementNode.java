@@ -2,42 +2,39 @@ package com.syverex.la.kernal.plugins;
 
 import android.support.annotation.Nullable;
 
-import com.google.gson.h;
-import com.google.gson.k;
-import com.google.gson.m;
-import com.syverex.la.kernal.core.JsonElement;
-import com.syverex.la.kernal.core.JsonReader;
-import com.syverex.la.kernal.core.JsonReaderSource;
+import com.syverex.la.kernal.json.JsonElement;
+import com.syverex.la.kernal.json.JsonReader;
+import com.syverex.la.kernal.json.JsonReaderSource;
 
 public class JsonElementNode implements JsonElement {
-    k element;
-    public JsonElementNode(k ele){
+    com.google.gson.JsonElement element;
+    public JsonElementNode(com.google.gson.JsonElement ele){
         element = ele;
     }
 
     /**
-     * Returns null unless element.p() is true. Each call builds a new wrapper.
+     * Returns null unless element.isJsonArray() is true. Each call builds a new wrapper.
      */
     @Nullable
     @Override
     public JsonReader getArray() {
         JsonArrayNode node = null;
-        if(element.p()){
-            h ele = element.u();
+        if(element.isJsonArray()){
+            com.google.gson.JsonArray ele = element.getAsJsonArray();
             node = new JsonArrayNode(ele);
         }
         return node;
     }
 
     /**
-     * Returns null unless element.q() is true. Each call builds a new wrapper.
+     * Returns null unless element.isJsonObject() is true. Each call builds a new wrapper.
      */
     @Nullable
     @Override
-    public JsonReaderSource getObject() {
+    public JsonReaderSource getAsObject() {
         JsonObjectNode node = null;
-        if(element.q()){
-            m ele = element.t();
+        if(element.isJsonObject()){
+            com.google.gson.JsonObject ele = element.getAsJsonObject();
             node = new JsonObjectNode(ele);
         }
         return node;

@@ -1,50 +1,47 @@
 package com.syverex.la.kernal.plugins;
 
-import com.google.gson.h;
-import com.google.gson.k;
-import com.google.gson.m;
 import com.syverex.la.kernal.core.CoreLoggerHolder;
-import com.syverex.la.kernal.core.JsonElement;
-import com.syverex.la.kernal.core.JsonReader;
-import com.syverex.la.kernal.core.JsonReaderSource;
+import com.syverex.la.kernal.json.JsonElement;
+import com.syverex.la.kernal.json.JsonReader;
+import com.syverex.la.kernal.json.JsonReaderSource;
 
 public class JsonObjectNode implements JsonReaderSource {
-    m object;
+    com.google.gson.JsonObject object;
 
-    public JsonObjectNode(m ele){
+    public JsonObjectNode(com.google.gson.JsonObject ele){
         this.object = ele;
     }
 
     /**
-     * A missing key or a false r() check returns def. A conversion that throws is logged and also
+     * A missing key or a false isJsonPrimitive() check returns def. A conversion that throws is logged and also
      * returns def.
      */
     @Override
-    public boolean getBoolean(String name, boolean def) {
-        k ele = object.c(name);
+    public boolean optBoolean(String name, boolean def) {
+        com.google.gson.JsonElement ele = object.get(name);
         boolean result = def;
-        if(ele != null && ele.r()) {
+        if(ele != null && ele.isJsonPrimitive()) {
             try {
-                result =  ele.n();
+                result =  ele.getAsBoolean();
             }catch (Exception e){
-                CoreLoggerHolder.logger.logError(e);
+                CoreLoggerHolder.log.error(e);
             }
         }
 
         return result;
     }
     /**
-     * Same rule as getBoolean: a missing key, a false r() check or a thrown error gives def.
+     * Same rule as optBoolean: a missing key, a false isJsonPrimitive() check or a thrown error gives def.
      */
     @Override
-    public String getString(String name, String def) {
-        k ele = object.c(name);
+    public String optString(String name, String def) {
+        com.google.gson.JsonElement ele = object.get(name);
         String result = def;
-        if(ele != null && ele.r()) {
+        if(ele != null && ele.isJsonPrimitive()) {
             try {
-                result = ele.d();
+                result = ele.getAsString();
             }catch (Exception e){
-                CoreLoggerHolder.logger.logError(e);
+                CoreLoggerHolder.log.error(e);
             }
         }
 
@@ -52,46 +49,46 @@ public class JsonObjectNode implements JsonReaderSource {
     }
 
     /**
-     * Returns null when the key is missing, q() is false or the conversion throws. Errors are
+     * Returns null when the key is missing, isJsonObject() is false or the conversion throws. Errors are
      * logged.
      */
     @Override
-    public JsonReaderSource getObject(String name) {
-        k ele = object.c(name);
-        if(ele != null && ele.q()) {
+    public JsonReaderSource optObject(String name) {
+        com.google.gson.JsonElement ele = object.get(name);
+        if(ele != null && ele.isJsonObject()) {
             try {
-                m obj = ele.t();
+                com.google.gson.JsonObject obj = ele.getAsJsonObject();
                 return new JsonObjectNode(obj);
             }catch (Exception e){
-                CoreLoggerHolder.logger.logError(e);
+                CoreLoggerHolder.log.error(e);
             }
         }
         return null;
     }
 
     /**
-     * Returns null when the key is missing, p() is false or the conversion throws.
+     * Returns null when the key is missing, isJsonArray() is false or the conversion throws.
      */
     @Override
-    public JsonReader getArray(String name) {
-        k ele = object.c(name);
-        if(ele != null && ele.p()) {
+    public JsonReader optArray(String name) {
+        com.google.gson.JsonElement ele = object.get(name);
+        if(ele != null && ele.isJsonArray()) {
             try {
-                h obj = ele.u();
+                com.google.gson.JsonArray obj = ele.getAsJsonArray();
                 return new JsonArrayNode(obj);
             }catch (Exception e){
-                CoreLoggerHolder.logger.logError(e);
+                CoreLoggerHolder.log.error(e);
             }
         }
         return null;
     }
 
     /**
-     * Wraps any present value with no type check. Returns null only when c(name) returns null.
+     * Wraps any present value with no type check. Returns null only when get(name) returns null.
      */
     @Override
-    public JsonElement getElement(String name){
-        k ele = object.c(name);
+    public JsonElement optElement(String name){
+        com.google.gson.JsonElement ele = object.get(name);
         if(ele != null ) {
             return new JsonElementNode(ele);
         }

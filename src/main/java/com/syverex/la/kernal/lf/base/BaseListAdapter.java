@@ -259,7 +259,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements ListData
     }
 
     @Override
-    public boolean isDataEmpty() {
+    public boolean isEmpty() {
         // The list is never null, so an empty list reports 0 and counts as empty.
         return size() <= 0;
     }

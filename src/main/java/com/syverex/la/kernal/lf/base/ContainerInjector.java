@@ -20,7 +20,7 @@ public final class ContainerInjector implements MembersInjector<LfApplication> {
     @Override
     public void injectMembers(LfApplication instance) {
         // Each injection takes a fresh value from the provider.
-        injectContainer(instance, containerProvider.get());
+        setContainer(instance, containerProvider.get());
     }
 
     public static MembersInjector<LfApplication> create(
@@ -28,7 +28,7 @@ public final class ContainerInjector implements MembersInjector<LfApplication> {
         return new ContainerInjector(containerProvider);
     }
 
-    public static void injectContainer(
+    public static void setContainer(
             LfApplication instance, ServiceLocator container) {
         instance.container = container;
     }

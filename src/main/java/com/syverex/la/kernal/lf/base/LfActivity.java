@@ -9,7 +9,7 @@ import com.syverex.la.kernal.lf.view.LayoutView;
 import com.syverex.la.kernal.lf.view.ViewInflater;
 import com.syverex.la.kernal.mvp.MvpActivity;
 
-public abstract class LfActivity extends MvpActivity implements Groupable, LayoutView, ViewInflater.LayoutView2 {
+public abstract class LfActivity extends MvpActivity implements Groupable, LayoutView, ViewInflater.ContentHost {
     @Override
     protected void onCreateActivity(Bundle savedInstanceState) {
         // initialize runs only after the superclass creation step has finished.
@@ -42,7 +42,7 @@ public abstract class LfActivity extends MvpActivity implements Groupable, Layou
     }
 
     @Override
-    public String getKey() {
+    public String getGroupName() {
         // Class name plus hash code, which keeps keys of live instances of one class apart as long
         // as hashCode is not overridden.
         return this.getClass().getName() + this.hashCode();

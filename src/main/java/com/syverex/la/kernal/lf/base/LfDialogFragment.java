@@ -118,7 +118,7 @@ public abstract class LfDialogFragment extends MvpDialogFragment implements Grou
     }
 
     @Override
-    public String getKey() {
+    public String getGroupName() {
         return this.getClass().getName() + this.hashCode();
     }
 

@@ -13,7 +13,7 @@ import com.syverex.la.kernal.lf.view.LayoutView;
 import com.syverex.la.kernal.lf.view.ViewInflater;
 import com.syverex.la.kernal.mvp.MvpFragment;
 
-public abstract class LfFragment extends MvpFragment implements Groupable, LayoutView, ViewInflater.LayoutView2 {
+public abstract class LfFragment extends MvpFragment implements Groupable, LayoutView, ViewInflater.ContentHost {
     private View contentView;
 
     @Override
@@ -115,7 +115,7 @@ public abstract class LfFragment extends MvpFragment implements Groupable, Layou
     }
 
     @Override
-    public String getKey() {
+    public String getGroupName() {
         return this.getClass().getName() + this.hashCode();
     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.syverex.la.kernal.http.ResultWrapper;
 import com.syverex.la.kernal.lf.LfModules;
-import com.syverex.la.kernal.lf.request.Results;
+import com.syverex.la.kernal.lf.request.BaseResult;
 import com.syverex.la.kernal.constants2.RequestError;
 import com.syverex.la.kernal.constants2.RequestListener;
 
@@ -108,7 +108,7 @@ public abstract class RequestCallback<T> implements RequestListener<T>, ResultCa
                     dispatchFailure(result);
                 }
             } else {
-                result = Results.success(response);
+                result = BaseResult.success(response);
                 dispatchSuccess(result);
             }
         } catch (Exception e) {

@@ -3,21 +3,21 @@ package com.syverex.la.kernal.lf.facade;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.syverex.la.kernal.parse.EventBus;
-import com.syverex.la.kernal.parse.JsonElement;
-import com.syverex.la.kernal.parse.JsonReader;
-import com.syverex.la.kernal.parse.JsonReaderSource;
+import com.syverex.la.kernal.json.JsonConverter;
+import com.syverex.la.kernal.json.JsonElement;
+import com.syverex.la.kernal.json.JsonReader;
+import com.syverex.la.kernal.json.JsonReaderSource;
 
 import java.lang.reflect.Type;
 
 public class JsonFacade {
-    private static EventBus parser;
+    private static JsonConverter parser;
 
     /**
      * Looked up again on each call until the locator supplies its parse service.
      * ServiceLocator.instance must exist by then.
      */
-    private static EventBus getParser() {
+    private static JsonConverter getParser() {
         if (parser == null) {
             parser = ServiceLocator.instance.parse;
         }
@@ -44,11 +44,11 @@ public class JsonFacade {
 
 
     public static Type newParameterizedType(Type rawType, Type... typeArguments) {
-        return getParser().newParameterizedType(rawType, typeArguments);
+        return getParser().getParameterized(rawType, typeArguments);
     }
 
     public static JsonElement parseTree(String json){
-        return getParser().parseTree(json);
+        return getParser().parseElement(json);
 
     }
 
@@ -56,6 +56,6 @@ public class JsonFacade {
      * Returns Object, unlike fromJson, so callers cast the result themselves.
      */
     public static Object fromJsonTree(JsonElement json, Type typeOfT) {
-        return getParser().fromJsonTree(json, typeOfT);
+        return getParser().fromJson(json, typeOfT);
     }
 }

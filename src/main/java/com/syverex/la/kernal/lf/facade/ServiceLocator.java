@@ -4,7 +4,7 @@ import com.syverex.la.kernal.eventbus.EventDispatcher;
 import com.syverex.la.kernal.http.HttpExecutor;
 import com.syverex.la.kernal.image.ImageDisplayLoader;
 import com.syverex.la.kernal.lf.preference.PreferenceStore;
-import com.syverex.la.kernal.parse.EventBus;
+import com.syverex.la.kernal.json.JsonConverter;
 import com.syverex.la.kernal.constants2.TaskScheduler;
 import la.syverex.config.CompositeConfig;
 
@@ -23,7 +23,7 @@ public class ServiceLocator {
     @Inject
     EventDispatcher eventManager;
     @Inject
-    EventBus parse;
+    JsonConverter parse;
     @Inject
     PreferenceStore defaultSpSecheduler;
     @Inject

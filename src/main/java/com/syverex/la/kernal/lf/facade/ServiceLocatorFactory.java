@@ -4,7 +4,7 @@ import com.syverex.la.kernal.eventbus.EventDispatcher;
 import com.syverex.la.kernal.http.HttpExecutor;
 import com.syverex.la.kernal.image.ImageDisplayLoader;
 import com.syverex.la.kernal.lf.preference.PreferenceStore;
-import com.syverex.la.kernal.parse.EventBus;
+import com.syverex.la.kernal.json.JsonConverter;
 import com.syverex.la.kernal.constants2.TaskScheduler;
 import la.syverex.config.CompositeConfig;
 
@@ -17,7 +17,7 @@ public final class ServiceLocatorFactory implements Factory<ServiceLocator> {
   private final Provider<TaskScheduler> taskSchedulerProvider;
   private final Provider<HttpExecutor> httpSchedulerProvider;
   private final Provider<EventDispatcher> eventManagerProvider;
-  private final Provider<EventBus> parseProvider;
+  private final Provider<JsonConverter> parseProvider;
   private final Provider<PreferenceStore> spSchedulerProvider;
   private final Provider<CompositeConfig> configProvider;
 
@@ -26,7 +26,7 @@ public final class ServiceLocatorFactory implements Factory<ServiceLocator> {
       Provider<TaskScheduler> taskSchedulerProvider,
       Provider<HttpExecutor> httpSchedulerProvider,
       Provider<EventDispatcher> eventManagerProvider,
-      Provider<EventBus> parseProvider,
+      Provider<JsonConverter> parseProvider,
       Provider<PreferenceStore> spSchedulerProvider,
       Provider<CompositeConfig> configProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
@@ -48,12 +48,12 @@ public final class ServiceLocatorFactory implements Factory<ServiceLocator> {
     // Construction comes first and publishes the instance. The seven services are then set one by
     // one, and each provider is asked once.
     ServiceLocator instance = new ServiceLocator();
-    ServiceLocatorMembersInjector.injectImageDisplayLoader(instance, imageLoaderProvider.get());
+    ServiceLocatorMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     ServiceLocatorMembersInjector.injectTaskScheduler(instance, taskSchedulerProvider.get());
     ServiceLocatorMembersInjector.injectHttpScheduler(instance, httpSchedulerProvider.get());
     ServiceLocatorMembersInjector.injectEventManager(instance, eventManagerProvider.get());
     ServiceLocatorMembersInjector.injectParse(instance, parseProvider.get());
-    ServiceLocatorMembersInjector.injectDefaultSpScheduler(instance, spSchedulerProvider.get());
+    ServiceLocatorMembersInjector.injectPreferenceStore(instance, spSchedulerProvider.get());
     ServiceLocatorMembersInjector.injectConfigProvider(instance, configProvider.get());
     return instance;
   }
@@ -66,7 +66,7 @@ public final class ServiceLocatorFactory implements Factory<ServiceLocator> {
       Provider<TaskScheduler> taskSchedulerProvider,
       Provider<HttpExecutor> httpSchedulerProvider,
       Provider<EventDispatcher> eventManagerProvider,
-      Provider<EventBus> parseProvider,
+      Provider<JsonConverter> parseProvider,
       Provider<PreferenceStore> spSchedulerProvider,
       Provider<CompositeConfig> configProvider) {
     return new ServiceLocatorFactory(imageLoaderProvider, taskSchedulerProvider, httpSchedulerProvider, eventManagerProvider, parseProvider, spSchedulerProvider, configProvider);

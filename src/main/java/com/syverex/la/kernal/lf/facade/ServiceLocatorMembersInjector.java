@@ -4,7 +4,7 @@ import com.syverex.la.kernal.eventbus.EventDispatcher;
 import com.syverex.la.kernal.http.HttpExecutor;
 import com.syverex.la.kernal.image.ImageDisplayLoader;
 import com.syverex.la.kernal.lf.preference.PreferenceStore;
-import com.syverex.la.kernal.parse.EventBus;
+import com.syverex.la.kernal.json.JsonConverter;
 import com.syverex.la.kernal.constants2.TaskScheduler;
 import la.syverex.config.CompositeConfig;
 
@@ -21,7 +21,7 @@ public final class ServiceLocatorMembersInjector implements MembersInjector<Serv
   private final Provider<TaskScheduler> taskSchedulerProvider;
   private final Provider<HttpExecutor> httpSchedulerProvider;
   private final Provider<EventDispatcher> eventManagerProvider;
-  private final Provider<EventBus> parseProvider;
+  private final Provider<JsonConverter> parseProvider;
   private final Provider<PreferenceStore> spSchedulerProvider;
   private final Provider<CompositeConfig> configProvider;
 
@@ -30,7 +30,7 @@ public final class ServiceLocatorMembersInjector implements MembersInjector<Serv
       Provider<TaskScheduler> taskSchedulerProvider,
       Provider<HttpExecutor> httpSchedulerProvider,
       Provider<EventDispatcher> eventManagerProvider,
-      Provider<EventBus> parseProvider,
+      Provider<JsonConverter> parseProvider,
       Provider<PreferenceStore> spSchedulerProvider,
       Provider<CompositeConfig> configProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
@@ -50,7 +50,7 @@ public final class ServiceLocatorMembersInjector implements MembersInjector<Serv
       Provider<TaskScheduler> taskSchedulerProvider,
       Provider<HttpExecutor> httpSchedulerProvider,
       Provider<EventDispatcher> eventManagerProvider,
-      Provider<EventBus> parseProvider,
+      Provider<JsonConverter> parseProvider,
       Provider<PreferenceStore> spSchedulerProvider,
       Provider<CompositeConfig> configProvider) {
     return new ServiceLocatorMembersInjector(imageLoaderProvider, taskSchedulerProvider, httpSchedulerProvider, eventManagerProvider, parseProvider, spSchedulerProvider, configProvider);
@@ -58,12 +58,12 @@ public final class ServiceLocatorMembersInjector implements MembersInjector<Serv
 
   @Override
   public void injectMembers(ServiceLocator instance) {
-    injectImageDisplayLoader(instance, imageLoaderProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
     injectTaskScheduler(instance, taskSchedulerProvider.get());
     injectHttpScheduler(instance, httpSchedulerProvider.get());
     injectEventManager(instance, eventManagerProvider.get());
     injectParse(instance, parseProvider.get());
-    injectDefaultSpScheduler(instance, spSchedulerProvider.get());
+    injectPreferenceStore(instance, spSchedulerProvider.get());
     injectConfigProvider(instance, configProvider.get());
   }
 
@@ -71,7 +71,7 @@ public final class ServiceLocatorMembersInjector implements MembersInjector<Serv
    * Each inject method writes one package-private field directly, so this class must stay in the
    * locator's package.
    */
-  public static void injectImageDisplayLoader(ServiceLocator instance, ImageDisplayLoader imageDisplayLoader) {
+  public static void injectImageLoader(ServiceLocator instance, ImageDisplayLoader imageDisplayLoader) {
     instance.imageDisplayLoader = imageDisplayLoader;
   }
 
@@ -87,14 +87,14 @@ public final class ServiceLocatorMembersInjector implements MembersInjector<Serv
     instance.eventManager = eventManager;
   }
 
-  public static void injectParse(ServiceLocator instance, EventBus parse) {
+  public static void injectParse(ServiceLocator instance, JsonConverter parse) {
     instance.parse = parse;
   }
 
   /**
    * The field keeps the spelling defaultSpSecheduler, and PrefsFacade reads it under that name.
    */
-  public static void injectDefaultSpScheduler(ServiceLocator instance, PreferenceStore defaultSpSecheduler) {
+  public static void injectPreferenceStore(ServiceLocator instance, PreferenceStore defaultSpSecheduler) {
     instance.defaultSpSecheduler = defaultSpSecheduler;
   }
 

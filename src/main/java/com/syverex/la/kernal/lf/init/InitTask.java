@@ -73,8 +73,8 @@ public abstract class InitTask implements Comparable {
      */
     protected boolean execute(Context context) throws Throwable {
         boolean success = false;
-        // skipped only when already completed and enabled
-        if (this.completed == 0 || !isEnabled()) {
+        // runs only when not yet completed and enabled
+        if (this.completed == 0 && isEnabled()) {
             init(context);
             success = true;
         }

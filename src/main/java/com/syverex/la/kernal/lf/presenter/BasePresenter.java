@@ -55,6 +55,6 @@ public abstract class BasePresenter implements Groupable {
 
     // describes the stack frame four levels up, i.e. the caller of request()
     public String getCallerTag() {
-        return StackTraceUtils.getCaller(Thread.currentThread().getStackTrace(), 4);
+        return StackTraceUtils.getCallerName(Thread.currentThread().getStackTrace(), 4);
     }
 }

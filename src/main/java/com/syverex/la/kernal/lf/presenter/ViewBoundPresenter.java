@@ -23,7 +23,7 @@ public abstract class ViewBoundPresenter<T extends MvpView> extends BasePresente
     public ViewBoundPresenter(MvpView view) {
         try {
             attachView(view);
-            view.getPresenterManager().register(this);
+            view.getPresenter().register(this);
         } catch (Throwable th) {
             LfModules.ifLogger.warn("view 未实现接口", th);
         }

@@ -237,4 +237,44 @@ public class LogFrontend extends AbstractLogConfig {
 
         report(7, tag, format(message, args), null);
     }
+
+    @Override
+    public void log(String format, Object... args) {
+        report(3, null, format(format, args), null);
+    }
+
+    @Override
+    public void log(Throwable error) {
+        report(3, null, null, error);
+    }
+
+    @Override
+    public void log(Throwable error, String format, Object... args) {
+        report(3, null, format(format, args), error);
+    }
+
+    @Override
+    public void d(String format, Object... args) {
+        report(3, null, format(format, args), null);
+    }
+
+    @Override
+    public void e(Throwable error) {
+        report(6, null, null, error);
+    }
+
+    @Override
+    public void e(Throwable error, String format, Object... args) {
+        report(6, null, format(format, args), error);
+    }
+
+    @Override
+    public void error(Throwable error) {
+        report(6, null, null, error);
+    }
+
+    @Override
+    public void error(Throwable error, String format, Object... args) {
+        report(6, null, format(format, args), error);
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syverex.la.kernal.permission.R;
-import com.syverex.la.kernal.permission.util.ScreenUtils;
+import com.syverex.la.kernal.util.device.DisplayUtils;
 
 /**
  * Dialog shell whose content is built by Builder. Both constructors only pass the context and
@@ -230,7 +230,7 @@ public class CustomDialog extends Dialog {
             
             // The dialog takes 80% of the screen width. For example, a 1080 px wide screen gives
             // (int)(1080 * 0.8) = 864 px.
-            int width = ScreenUtils.getScreenWidth(context);
+            int width = DisplayUtils.getScreenWidth(context);
 
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
             // The cast truncates: a 1081 px screen gives 864.8, stored as 864.

@@ -28,7 +28,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
   }
 
   public RoundedCornersTransformation(Context context, int dp) {
-    super(context);
+    super();
     // Converts dp to pixels with the system density. At density 2.0 the default 4 dp gives a
     // radius of 8 px.
     radius = (float) (dp * Resources.getSystem().getDisplayMetrics().density);
@@ -47,7 +47,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
    */
   private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
     if (source == null) return null;
-    Bitmap bitmap = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
     // If the pool gives back nothing, a new bitmap of the same size is created.
     if (bitmap == null) {
       bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

@@ -6,13 +6,15 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.a.n;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestOptions;
 import com.syverex.la.kernal.image.ImageCachePlace;
 import com.syverex.la.kernal.image.ImageCallback;
 import com.syverex.la.kernal.image.ImageDisplayLoader;
@@ -29,7 +31,7 @@ import java.util.concurrent.ExecutionException;
  * them inside load.
  */
 public class GlideImageLoader implements ImageDisplayLoader {
-	private f requestOptions;
+	private RequestOptions requestOptions;
 	private ImageOptions imageConfig;
 	private ImageCallback cacheResolver;
 
@@ -42,7 +44,7 @@ public class GlideImageLoader implements ImageDisplayLoader {
 		this.context = context;
 	}
 
-	public void setRequestOptions(f requestOptions) {
+	public void setRequestOptions(RequestOptions requestOptions) {
 		this.requestOptions = requestOptions;
 	}
 
@@ -51,50 +53,50 @@ public class GlideImageLoader implements ImageDisplayLoader {
 	}
 
 	@Override
-	public void load(ImageView imageView, String path, final ImageListener listener, ImageOptions config, ImageCallback cacheResolver) {
+	public void display(final ImageView imageView, String path, final ImageListener listener, ImageOptions config, ImageCallback cacheResolver) {
 		// Uses the view's context when a view is given, otherwise the loader's context.
-		h glideRequest = c_2.c(imageView != null ? imageView.getContext() : context);
-		f requestOptions = getRequestOptions();
+		RequestManager glideRequest = Glide.with(imageView != null ? imageView.getContext() : context);
+		RequestOptions requestOptions = getRequestOptions();
 		if(config != null){
-			// The per-call config goes onto a new f built from the shared options.
-			requestOptions = new f().a(requestOptions);
+			// The per-call config goes onto new RequestOptions built from the shared options.
+			requestOptions = new RequestOptions().apply(requestOptions);
 			requestOptions = applyConfig(requestOptions, config);
 		}
 
 		// A per-call resolver takes precedence over the one set with setCacheResolver.
 		path = resolvePath(path, cacheResolver);
-		g<Drawable> request = glideRequest.a(path);
+		RequestBuilder<Drawable> request = glideRequest.load(path);
 		if(listener != null){
 			// The listener sees the resolved path, which may be a local path rather than the one
 			// passed in.
 			final String finalPath = path;
-			request.a(new com.bumptech.glide.request.e<Drawable>() {
+			request.listener(new RequestListener<Drawable>() {
 				@Override
-				public boolean a(@Nullable GlideException e, Object model, n<Drawable> target, boolean isFirstResource) {
-					listener.onFail(finalPath,imageView, e);
+				public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+					listener.onLoadFailed(finalPath,imageView, e);
 					return false;
 				}
 				@Override
-				public boolean a(Drawable resource, Object model, n<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+				public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 					Bitmap bitmap = null;
 					// A null resource is still reported as success, with a null bitmap.
 					if(resource != null) {
 						bitmap = DrawableUtils.toBitmap(resource);
-						listener.onSuccess(imageView, bitmap);
+						listener.onLoadComplete(imageView, bitmap);
 					}else{
-						listener.onSuccess(imageView, null);
+						listener.onLoadComplete(imageView, null);
 					}
 					return false;
 				}
 			});
 		}
 
-		// Without a view, the request is only started via d(), so results arrive only through the
+		// Without a view, the request is only started via preload(), so results arrive only through the
 		// listener.
 		if (imageView != null) {
-			request.a(requestOptions).a(imageView);
+			request.apply(requestOptions).into(imageView);
 		}else {
-			request.a(requestOptions).d();
+			request.apply(requestOptions).preload();
 		}
 
 	}
@@ -103,11 +105,11 @@ public class GlideImageLoader implements ImageDisplayLoader {
 	 * targetView must not be null. Only the shared options are applied.
 	 */
 	public void load(ImageView targetView , int drawableId) {
-		f requestOptions = getRequestOptions();
-		c_2.c(targetView.getContext())
-				.b(requestOptions)
-				.a(drawableId)
-				.a(targetView);//最终显示的View
+		RequestOptions requestOptions = getRequestOptions();
+		Glide.with(targetView.getContext())
+				.applyDefaultRequestOptions(requestOptions)
+				.load(drawableId)
+				.into(targetView);//最终显示的View
 	}
 
 	/**
@@ -119,12 +121,12 @@ public class GlideImageLoader implements ImageDisplayLoader {
 		// Returns null if the wait is interrupted or the load fails. The resolver is not consulted
 		// here.
 		Bitmap bitmap = null;
-		f requestOptions = getRequestOptions();
+		RequestOptions requestOptions = getRequestOptions();
 		try {
-			bitmap =  c_2.c(context).b(requestOptions)
-					.j()
-					.a(path)
-					.c()//此处是最终返回的Bitmap对象
+			bitmap =  Glide.with(context).applyDefaultRequestOptions(requestOptions)
+					.asBitmap()
+					.load(path)
+					.submit()//此处是最终返回的Bitmap对象
 					.get();
 		} catch (InterruptedException | ExecutionException e) {
 			e.printStackTrace();
@@ -141,14 +143,14 @@ public class GlideImageLoader implements ImageDisplayLoader {
 	@Override
 	public Bitmap loadBitmap(String path, ImageOptions config) {
 		Bitmap bitmap = null;
-		f requestOptions = getRequestOptions();
+		RequestOptions requestOptions = getRequestOptions();
 		// config must not be null, because applyConfig reads its fields without a check.
 		requestOptions = applyConfig(requestOptions, config);
 		try {
-			bitmap =  c_2.c(context).b(requestOptions)
-					.j()
-					.a(path)//请求的url
-					.c()//此处是最终返回的Bitmap对象
+			bitmap =  Glide.with(context).applyDefaultRequestOptions(requestOptions)
+					.asBitmap()
+					.load(path)//请求的url
+					.submit()//此处是最终返回的Bitmap对象
 					.get();
 		} catch (InterruptedException | ExecutionException e) {
 			e.printStackTrace();
@@ -157,14 +159,14 @@ public class GlideImageLoader implements ImageDisplayLoader {
 	}
 
 	public File downloadFile(String path){
-		f requestOptions = getRequestOptions();
+		RequestOptions requestOptions = getRequestOptions();
 		File resultFile = null;
 		try {
 			// Only the resolver set with setCacheResolver is used. Returns null on interrupt or
 			// failure.
 			path = resolvePath(path, cacheResolver);
-			resultFile =  c_2.c(context).b(requestOptions).n()
-					.a(path).c().get();
+			resultFile =  Glide.with(context).applyDefaultRequestOptions(requestOptions).downloadOnly()
+					.load(path).submit().get();
 		} catch (InterruptedException | ExecutionException e) {
 			e.printStackTrace();
 		}
@@ -173,22 +175,22 @@ public class GlideImageLoader implements ImageDisplayLoader {
 
 	@Override
 	public void preload(String path) {
-		f requestOptions = getRequestOptions();
+		RequestOptions requestOptions = getRequestOptions();
 		path = resolvePath(path, cacheResolver);
-		c_2.c(context).b(requestOptions).j().a(path).d();
+		Glide.with(context).applyDefaultRequestOptions(requestOptions).asBitmap().load(path).preload();
 
 	}
 
 	/**
-	 * With no resolver, or when hasPath is false, the path comes back unchanged.
+	 * With no resolver, or when isLocalPath is false, the path comes back unchanged.
 	 */
 	private String resolvePath(String path, ImageCallback cacheResolver){
 		if(cacheResolver == null){
 			cacheResolver = this.cacheResolver;
 		}
 		if(cacheResolver != null){
-			if(cacheResolver.hasPath(path)){
-				String localPath = cacheResolver.getPath(path);
+			if(cacheResolver.isLocalPath(path)){
+				String localPath = cacheResolver.resolve(path);
 				return localPath;
 			}
 		}
@@ -198,13 +200,13 @@ public class GlideImageLoader implements ImageDisplayLoader {
 	/**
 	 * 获取 Glide 的 request options，首次调用时创建，并应用 imageConfig
 	 */
-	public f getRequestOptions() {
+	public RequestOptions getRequestOptions() {
 		// imageConfig is read only when the options are first created. A later setImageConfig has
 		// no effect until setRequestOptions(null) is called.
 		if (requestOptions == null) {
 			synchronized (this) {
 				if (requestOptions == null) {
-					requestOptions = new f();
+					requestOptions = new RequestOptions();
 					if(imageConfig!=null){
 						requestOptions = applyConfig(requestOptions, imageConfig);
 					}
@@ -216,34 +218,34 @@ public class GlideImageLoader implements ImageDisplayLoader {
 
 	/**
 	 * Null Boolean and Integer fields are skipped. -1 means unset for placeholderRes and errorRes.
-	 * Size is applied only when both width and height are set. animate is passed inverted to d().
+	 * Size is applied only when both width and height are set. animate false turns animations off.
 	 */
-	private f applyConfig(f requestOptions, ImageOptions config){
-		if(config.animate!=null)
-			requestOptions = requestOptions.d(!config.animate);
+	private RequestOptions applyConfig(RequestOptions requestOptions, ImageOptions config){
+		if(config.animate!=null && !config.animate)
+			requestOptions = requestOptions.dontAnimate();
 		if( config.diskCache !=null ){
 			if(config.diskCache){
-				requestOptions = requestOptions.b(com.bumptech.glide.load.engine.g.d);
+				requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
 			}else{
-				requestOptions = requestOptions.b(com.bumptech.glide.load.engine.g.b);
+				requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
 			}
 		}
 		if(config.fallbackRes != null){
-			requestOptions = requestOptions.g(config.fallbackRes);
+			requestOptions = requestOptions.fallback(config.fallbackRes);
 		}
 		if(config.height != null && config.width != null){
-			requestOptions = requestOptions.b(config.width, config.height);
+			requestOptions = requestOptions.override(config.width, config.height);
 		}
 		if(config.placeholderRes != -1){
-			requestOptions = requestOptions.e(config.placeholderRes);
+			requestOptions = requestOptions.placeholder(config.placeholderRes);
 		}
 		if(config.errorRes != -1){
-			requestOptions = requestOptions.e(config.errorRes);
+			requestOptions = requestOptions.error(config.errorRes);
 		}
 		// A corner radius of zero or below adds no transformation.
 		if(config.cornerRadius > 0){
 			requestOptions = requestOptions
-					.b(new RoundedCornersTransformation(context, config.cornerRadius));
+					.transform(new RoundedCornersTransformation(context, config.cornerRadius));
 		}
 
 		return requestOptions;
@@ -255,10 +257,10 @@ public class GlideImageLoader implements ImageDisplayLoader {
 			for(int place : places) {
 				switch (place) {
 					case 1:
-						c_2.b(context).g();
+						Glide.get(context).clearMemory();
 						break;
 					case 2:
-						c_2.b(context).h();
+						Glide.get(context).clearDiskCache();
 						break;
 					default:
 						break;
@@ -269,12 +271,12 @@ public class GlideImageLoader implements ImageDisplayLoader {
 
 	@Override
 	public void resume(Context ctx) {
-		c_2.c(ctx).c();
+		Glide.with(ctx).resumeRequests();
 	}
 
 	@Override
 	public void pause(Context ctx) {
-		c_2.c(ctx).e();
+		Glide.with(ctx).pauseRequests();
 	}
 
 	@Override

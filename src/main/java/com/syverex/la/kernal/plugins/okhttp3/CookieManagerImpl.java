@@ -93,7 +93,7 @@ public class CookieManagerImpl implements CookieManager2, CookieJar {
   public void replaceCookies(String uriString, String[] cookies) {
     HttpUrl uri = null;
     try {
-      uri = HttpUrl.g(uriString);
+      uri = HttpUrl.parse(uriString);
     } catch (Exception ex) {
       uri = null;
     }

@@ -72,17 +72,17 @@ public class CookieStoreImpl implements CookieStore {
 
   protected String cookieKey(Cookie cookie) {
     // Joins two cookie values with "@". Cookies that match in both replace each other.
-    return cookie.a() + "@" + cookie.f();
+    return cookie.name() + "@" + cookie.domain();
   }
 
   @Override
   public void saveCookie(HttpUrl uri, Cookie cookie) {
     String key = cookieKey(cookie);
-    // cookie.e() selects the host key. Otherwise the domain key is used.
-    String host = cookie.e() ? hostKey(uri) : domainKey(uri);
+    // cookie.hostOnly() selects the host key. Otherwise the domain key is used.
+    String host = cookie.hostOnly() ? hostKey(uri) : domainKey(uri);
 
-    // When c() is true the cookie is dropped from memory instead of stored.
-    if (!cookie.c()) {
+    // An expired cookie is dropped from memory instead of stored.
+    if (cookie.expiresAt() > System.currentTimeMillis()) {
       if (!cookieMap.containsKey(host)) {
         cookieMap.put(host, new ConcurrentHashMap<String, Cookie>());
       }
@@ -151,7 +151,7 @@ public class CookieStoreImpl implements CookieStore {
 
   public boolean removeCookie(HttpUrl uri, Cookie cookie) {
     String key = cookieKey(cookie);
-    String host = cookie.e() ? hostKey(uri) : domainKey(uri);
+    String host = cookie.hostOnly() ? hostKey(uri) : domainKey(uri);
 
     // Returns false and writes nothing when the cookie is not stored under its key.
     boolean ret = cookieMap.containsKey(host) && cookieMap.get(host).containsKey(key);

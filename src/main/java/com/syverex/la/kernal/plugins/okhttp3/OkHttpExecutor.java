@@ -1,6 +1,6 @@
 package com.syverex.la.kernal.plugins.okhttp3;
 
-import com.syverex.la.kernal.core.EventBus;
+import com.syverex.la.kernal.json.JsonConverter;
 import com.syverex.la.kernal.http.HttpExecutor;
 import com.syverex.la.kernal.http.HttpResponse;
 import com.syverex.la.kernal.http.HttpTask;
@@ -28,11 +28,11 @@ import okhttp3.RequestBody;
 
 public class OkHttpExecutor extends HttpExecutor {
 
-  public static final MediaType JSON_MEDIA_TYPE = MediaType.a("application/json; charset=utf-8");
+  public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
   private OkHttpClient client;
 
-  private EventBus serializer;
+  private JsonConverter serializer;
 
   public OkHttpExecutor(OkHttpClient client) {
     this.client = client;
@@ -48,7 +48,7 @@ public class OkHttpExecutor extends HttpExecutor {
     return client;
   }
 
-  public void setSerializer(EventBus serializer) {
+  public void setSerializer(JsonConverter serializer) {
     this.serializer = serializer;
   }
 
@@ -89,7 +89,7 @@ public class OkHttpExecutor extends HttpExecutor {
             }
           }
         }
-        request.a();
+        request.get();
         break;
       case 2:
         //3. 准备POST请求参数
@@ -100,41 +100,41 @@ public class OkHttpExecutor extends HttpExecutor {
               for (Map.Entry<String, Object> entry : data.entrySet()) {
                 Object value = entry.getValue();
                 // Null values are sent as empty strings.
-                form.a(entry.getKey(), value == null ? "" : value.toString());
+                form.add(entry.getKey(), value == null ? "" : value.toString());
               }
             }
-            request.a(form.a());
+            request.post(form.build());
             break;
           }
           case 2: {
             String json = "";
             // Without data or a serializer the JSON body is an empty string.
             if (data != null && serializer != null) {
-              json = serializer.serialize(data);
+              json = serializer.toJson(data);
             }
             RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
-            request.a(body);
+            request.post(body);
             break;
           }
           case 3: {
-            MultipartBody.Builder multipart = new MultipartBody.Builder();
+            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
             if (data != null) {
               for (Map.Entry<String, Object> entry : data.entrySet()) {
                 Object value = entry.getValue();
                 // Files are always sent as image/png. Byte arrays use the key as the file name,
                 // and other values become text fields, with null as empty.
                 if (value instanceof File) {
-                  MediaType mediaType = MediaType.a("image/png");
+                  MediaType mediaType = MediaType.parse("image/png");
                   multipart.addFormDataPart(entry.getKey(), ((File) value).getName(), RequestBody.create(mediaType, (File) value));
                 } else if (value instanceof byte[]) {
-                  MediaType mediaType = MediaType.a("application/octet-stream; charset=utf-8");
+                  MediaType mediaType = MediaType.parse("application/octet-stream; charset=utf-8");
                   multipart.addFormDataPart(entry.getKey(), entry.getKey(), RequestBody.create(mediaType, (byte[]) value));
                 } else {
                   multipart.addFormDataPart(entry.getKey(), value == null ? "" : value.toString());
                 }
               }
             }
-            request.a(multipart.a());
+            request.post(multipart.build());
             break;
           }
         }
@@ -148,7 +148,7 @@ public class OkHttpExecutor extends HttpExecutor {
       request.headers(Headers.of(heard));
     }
     // The url is set last so the query string built above is included.
-    Request req = request.a(url.toString()).d();
+    Request req = request.url(url.toString()).build();
     // The call is only created here. It runs when the task executes.
     Call call = getClient().newCall(req);
     return new OkHttpTask(httpRequest, call);

@@ -36,7 +36,7 @@ public class OkHttpResponse implements HttpResponse {
     // next call tries again.
     if (body == null) {
       try {
-        body = response.h().g();
+        body = response.body().string();
       } catch (Exception e) {
       }
     }
@@ -48,7 +48,7 @@ public class OkHttpResponse implements HttpResponse {
     if (response == null) {
       return null;
     }
-    return response.h().d();
+    return response.body().byteStream();
   }
 
   @Override
@@ -57,7 +57,7 @@ public class OkHttpResponse implements HttpResponse {
     if (response == null) {
       return -1;
     }
-    return response.h().b();
+    return response.body().contentLength();
   }
 
   public Response getResponse() {
@@ -69,12 +69,12 @@ public class OkHttpResponse implements HttpResponse {
     if (response == null) {
       return false;
     }
-    return response.d();
+    return response.isSuccessful();
   }
 
   @Override
   public int getResponseCode() {
-    return response.c();
+    return response.code();
   }
 
   @Override

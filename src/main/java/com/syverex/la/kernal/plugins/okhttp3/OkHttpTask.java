@@ -25,13 +25,13 @@ public class OkHttpTask extends AbstractHttpTask {
 
   @Override
   protected void onCancel() {
-    call.c();
+    call.cancel();
   }
 
   @Override
   protected HttpResponse doExecute() {
     try {
-      Response response = call.b();
+      Response response = call.execute();
       return new OkHttpResponse(response);
     } catch (Throwable e) {
       throw new NetWorkException(e);

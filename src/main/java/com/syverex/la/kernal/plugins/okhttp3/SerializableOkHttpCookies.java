@@ -43,14 +43,14 @@ public class SerializableOkHttpCookies implements Serializable {
    * same sequence.
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
-    out.writeObject(cookies.a());
-    out.writeObject(cookies.b());
-    out.writeLong(cookies.d());
-    out.writeObject(cookies.f());
-    out.writeObject(cookies.g());
-    out.writeBoolean(cookies.i());
-    out.writeBoolean(cookies.h());
-    out.writeBoolean(cookies.e());
+    out.writeObject(cookies.name());
+    out.writeObject(cookies.value());
+    out.writeLong(cookies.expiresAt());
+    out.writeObject(cookies.domain());
+    out.writeObject(cookies.path());
+    out.writeBoolean(cookies.secure());
+    out.writeBoolean(cookies.httpOnly());
+    out.writeBoolean(cookies.hostOnly());
   }
 
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -63,22 +63,22 @@ public class SerializableOkHttpCookies implements Serializable {
     boolean httpOnly = in.readBoolean();
     boolean hostOnly = in.readBoolean();
     Cookie.Builder builder = new Cookie.Builder()
-      .a(name)
-      .b(value)
+      .name(name)
+      .value(value)
       .expiresAt(expiresAt);
     // The hostOnly flag decides which builder call receives the domain.
     if (hostOnly) {
-      builder.d(domain);
+      builder.hostOnlyDomain(domain);
     } else {
-      builder.c(domain);
+      builder.domain(domain);
     }
-    builder.e(path);
+    builder.path(path);
     if (secure) {
-      builder.a();
+      builder.secure();
     }
     if (httpOnly) {
-      builder.b();
+      builder.httpOnly();
     }
-    decodedCookies = builder.c();
+    decodedCookies = builder.build();
   }
 }

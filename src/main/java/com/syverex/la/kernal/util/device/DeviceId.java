@@ -66,7 +66,7 @@ public class DeviceId {
         return mUuid;
     }
 
-    public static String getDeviceId3(Context context) {
+    public static String getDeviceId(Context context) {
         loadOrCreateUuid(context);
         String mUuid = getUuidMd5();
         if(mUuid==null || mUuid == ""){

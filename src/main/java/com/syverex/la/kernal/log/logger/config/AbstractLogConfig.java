@@ -28,7 +28,7 @@ public abstract class AbstractLogConfig implements Logger, LogConfigSource {
     }
 
     /**
-     * LogConfig.enabled starts false, so nothing is logged until the shared config is enabled.
+     * Nothing is logged while the shared config is disabled.
      */
     protected boolean isEnabled() {
 

@@ -14,9 +14,11 @@ public class LogConfig {
     private String tag;
     private String prefix;
     /**
-     * Starts false, so logging stays off until setEnabled(true) is called.
+     * Starts true; setEnabled(false) turns all logging off.
      */
-    private boolean enabled;
+    private boolean enabled = true;
+    private int methodCount;
+    private boolean showThread;
 
     /**
      * 0 by default, which is below every level from 2 to 7. With no level set, every in-range call
@@ -32,6 +34,16 @@ public class LogConfig {
     public LogConfig setEnabled(boolean enabled) {
         this.enabled = enabled;
 
+        return this;
+    }
+
+    public LogConfig setMethodCount(int methodCount) {
+        this.methodCount = methodCount;
+        return this;
+    }
+
+    public LogConfig setShowThread(boolean showThread) {
+        this.showThread = showThread;
         return this;
     }
 

@@ -1,16 +1,16 @@
 package com.syverex.la.lib.dispatch.parser.impl;
 
-import com.syverex.la.kernal.util.EventBus;
+import com.syverex.la.kernal.json.JsonConverter;
 import com.syverex.la.lib.dispatch.parser.Parser;
 
 import java.lang.reflect.Type;
 
 public class JsonParser implements Parser {
 
-    private EventBus converter;
+    private JsonConverter converter;
 
 
-    public JsonParser(EventBus converter){
+    public JsonParser(JsonConverter converter){
         this.converter = converter;
     }
 

@@ -2,7 +2,7 @@ package com.syverex.la.lib.dispatch.parser.impl;
 
 import android.text.TextUtils;
 
-import com.syverex.la.kernal.util.EventBus;
+import com.syverex.la.kernal.json.JsonConverter;
 import com.syverex.la.lib.dispatch.DispatchLogs;
 import com.syverex.la.lib.dispatch.parser.Parser;
 
@@ -14,9 +14,9 @@ import java.util.Map;
 
 public class UrlParamsParser implements Parser {
 
-    private EventBus converter;
+    private JsonConverter converter;
 
-    private UrlParamsParser(EventBus converter){
+    private UrlParamsParser(JsonConverter converter){
         this.converter = converter;
     }
 

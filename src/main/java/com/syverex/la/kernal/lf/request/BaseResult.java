@@ -7,7 +7,7 @@ import com.syverex.la.kernal.http.ResultWrapper;
  * success defaults to true, so only fail() produces a failed result. msg and json are never set
  * here.
  */
-public class Result2<T> implements ResultWrapper<T>{
+public class BaseResult<T> implements ResultWrapper<T>{
     /**
      * 框架错误码
      */
@@ -25,15 +25,15 @@ public class Result2<T> implements ResultWrapper<T>{
     protected String json;
     protected HttpResponse response;
 
-    protected Result2() {
+    protected BaseResult() {
 
     }
     /**
-     * Returns a raw Result2, so assigning it to a typed variable is an unchecked conversion. code
+     * Returns a raw BaseResult, so assigning it to a typed variable is an unchecked conversion. code
      * and errorData stay null.
      */
-    public static <T> Result2 success(T data) {
-        Result2<T> result = new Result2<>();
+    public static <T> BaseResult success(T data) {
+        BaseResult<T> result = new BaseResult<>();
         result.data = data;
         result.success = true;
         return result;
@@ -42,8 +42,8 @@ public class Result2<T> implements ResultWrapper<T>{
     /**
      * Keeps the code and error data. data and msg stay null.
      */
-    public static Result2 fail(String code, Object errorData) {
-        Result2 result = new Result2();
+    public static BaseResult fail(String code, Object errorData) {
+        BaseResult result = new BaseResult();
         result.errorData = errorData;
         result.success = false;
         result.code = code;
