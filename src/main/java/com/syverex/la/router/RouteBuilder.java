@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.syverex.la.kernal.lf.app.AppContextHolder;
+import com.syverex.la.kernal.lf.facade.AppContext;
 
 /**
  * All navigation to an Activity with routerPath is going to be built here and then will launch the real Activity.
@@ -70,7 +70,7 @@ public class RouteBuilder {
     public Object navigate() {
         // Uses the application context and requestCode -1, so no result is requested. The fresh
         // RouteCallbackImpl has no callback, so only the lost and interrupted toasts can show.
-        return ARouter.getInstance().navigation(AppContextHolder.getContext(), postcard, -1, new RouteCallbackImpl());
+        return ARouter.getInstance().navigation(AppContext.getContext(), postcard, -1, new RouteCallbackImpl());
     }
 
     public Object navigate(Activity activity) {

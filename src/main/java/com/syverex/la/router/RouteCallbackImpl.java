@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
-import com.syverex.la.kernal.lf.app.AppContextHolder;
+import com.syverex.la.kernal.lf.facade.AppContext;
 
 /**
  * Bridges ARouter navigation results to an optional RouteCallback. Lost and interrupted routes
@@ -30,7 +30,7 @@ public class RouteCallbackImpl implements NavigationCallback {
 
     @Override
     public void onLost(Postcard postcard) {
-        Toast.makeText(AppContextHolder.getContext(), "onLost", Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppContext.getContext(), "onLost", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -43,6 +43,6 @@ public class RouteCallbackImpl implements NavigationCallback {
 
     @Override
     public void onInterrupt(Postcard postcard) {
-        Toast.makeText(AppContextHolder.getContext(), "onInterrupt", Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppContext.getContext(), "onInterrupt", Toast.LENGTH_SHORT).show();
     }
 }

@@ -40,7 +40,7 @@ import com.syverex.la.h5.di.WebviewFragmentModule_MainPluginFactory;
 import com.syverex.la.h5.di.WebviewFragmentModule_WebViewBridgeFactory;
 import com.syverex.la.kernal.eventbus.EventDispatcher;
 import com.syverex.la.kernal.http.HttpExecutor;
-import com.syverex.la.kernal.http.InterceptorFactory;
+import com.syverex.la.kernal.http.HttpInterceptor;
 import com.syverex.la.kernal.image.ImageDisplayLoader;
 import com.syverex.la.kernal.lf.base.ContainerInjector;
 import com.syverex.la.kernal.lf.base.LfApplication;
@@ -249,7 +249,7 @@ public final class DaggerTeacherComponent implements AppComponent {
 
   private Provider<JsonConverter> provideParseProvider;
 
-  private Provider<InterceptorFactory> provideInterceptorFactoryProvider;
+  private Provider<HttpInterceptor> provideInterceptorFactoryProvider;
 
   private Provider<HttpExecutor> httpExecutorProvider;
 

@@ -8,6 +8,7 @@ import com.syverex.la.framework.base.BaseApplication;
 import com.syverex.la.kernal.lf.facade.DebugState;
 import com.syverex.la.kernal.log.Log2;
 import com.syverex.la.kernal.log.printer.ChunkedPrinter;
+import com.syverex.la.kernal.log.printer.FormattedPrinter;
 import com.syverex.la.kernal.log.printer.Printer;
 
 public class TeacherApp extends BaseApplication {
@@ -17,7 +18,7 @@ public class TeacherApp extends BaseApplication {
   @Override protected void preInit() {
     DebugState.setDebuggable(BuildConfig.DEBUG);
     DebugState.setDebugForced(BuildConfig.LOG_ENABLED);
-    Log2.builder().setTag("kt-").setMethodCount(2).setShowThread(true).setPrinters(new Printer[]{new ChunkedPrinter()});
+    Log2.builder().setTag("kt-").setMethodCount(2).setShowThread(true).setPrinters(new Printer[]{new ChunkedPrinter(), new FormattedPrinter(this)});
   }
 
   @Override protected void attachBaseContext(Context base) {

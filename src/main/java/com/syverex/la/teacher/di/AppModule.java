@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.syverex.la.framework.AppContext;
 import com.syverex.la.framework.LayoutFactoryProvider;
-import com.syverex.la.kernal.lf.app.ApplicationHolder;
+import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.lf.base.LfApplication;
 import com.syverex.la.kernal.lf.init.InitTask;
 import com.syverex.la.kernal.lf.preference.PreferenceStore;
@@ -37,9 +37,9 @@ public class AppModule {
     @Provides
     @Singleton
     protected LfApplication provideApplication() {
-        // ApplicationHolder must already hold the application when this first runs. A null here
+        // AppContext must already hold the application when this first runs. A null here
         // makes ApplicationFactory throw instead of injecting null.
-        return ApplicationHolder.getApplication();
+        return AppContext.getApplication();
     }
 
     @Provides

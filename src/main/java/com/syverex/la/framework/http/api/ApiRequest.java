@@ -14,7 +14,6 @@ import com.syverex.la.framework.http.parse.JsonResultParser;
 import com.syverex.la.framework.http.parse.PlainJsonParser;
 import com.syverex.la.framework.http.parse.SuccessFlagParser;
 import com.syverex.la.kernal.http.ParamBuilder;
-import com.syverex.la.kernal.http.RequestExecutor;
 import com.syverex.la.kernal.lf.facade.DebugState;
 import com.syverex.la.kernal.lf.request.DefaultParamBuilder;
 import com.syverex.la.kernal.lf.request.RequestBuilder;
@@ -153,7 +152,7 @@ public class ApiRequest extends RequestBuilder {
     }
 
     @Override
-    public RequestExecutor getBuilder() {
+    public com.syverex.la.kernal.http.RequestBuilder getBuilder() {
         return new ResultBuilder.Builder(this);
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewParent;
 
 import com.syverex.la.framework.base.BaseFragment;
 import com.syverex.la.kernal.eventbus.Subscriber;
-import com.syverex.la.kernal.lf.view.LayoutCreator;
+import com.syverex.la.kernal.lf.view.ViewInflater.LayoutCreator;
 import com.syverex.la.kernal.util.thread.ThreadUtils;
 import com.syverex.la.lib.dispatch.Request;
 import com.syverex.la.lib.dispatch.exception.NotSupportProtocolException;
