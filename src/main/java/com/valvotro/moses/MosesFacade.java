@@ -3,7 +3,7 @@ package com.valvotro.moses;
 import android.content.Context;
 
 import com.valvotro.moses2.event.Event;
-import com.valvotro.moses2.support.core.MosesSdk;
+import com.valvotro.moses2.support.Moses;
 
 import java.util.HashMap;
 
@@ -19,10 +19,10 @@ public class MosesFacade {
      * @param context context
      */
     public static void init(Context context) {
-        // The second argument to MosesSdk.initialize is always null from this facade.
-        MosesSdk.initialize(context, null);
+        // The second argument to Moses.initialize is always null from this facade.
+        Moses.INSTANCE.initialize(context, null);
         // The returned factory is not used here; only the call itself is made.
-        MosesSdk.getAppEventFactory();
+        Moses.INSTANCE.getAppEventFactory();
     }
 
     /**
@@ -31,7 +31,7 @@ public class MosesFacade {
      * @param appSecret 密钥
      */
     public static void onPageStart(String appSecret) {
-        MosesSdk.setAppSecret(appSecret);
+        Moses.INSTANCE.setAppSecret(appSecret);
     }
 
     /**
@@ -40,7 +40,7 @@ public class MosesFacade {
      * @param channel 渠道
      */
     public static void onPageEnd(String channel) {
-        MosesSdk.withChannel(channel);
+        Moses.INSTANCE.withChannel(channel);
     }
 
     /**
@@ -50,14 +50,14 @@ public class MosesFacade {
      * @param config key 值
      */
     public static void putExtra(String key, Object config) {
-        MosesSdk.putConfig(key, config);
+        Moses.INSTANCE.putConfig(key, config);
     }
 
     /**
      * 开始
      */
     public static void flush() {
-        MosesSdk.start();
+        Moses.INSTANCE.start();
     }
 
     /**
@@ -68,7 +68,7 @@ public class MosesFacade {
     public static void sendManually(Event event) {
         // Uses the system event factory, while every other sender in this class uses the app event
         // factory.
-        MosesSdk.getSystemEventFactory().send(event);
+        Moses.INSTANCE.getSystemEventFactory().send(event);
     }
 
     /**
@@ -78,7 +78,7 @@ public class MosesFacade {
      */
     public static void register(Object receiver) {
         // Pass the same receiver object to unregister later.
-        MosesSdk.getAppEventFactory().register(receiver);
+        Moses.INSTANCE.getAppEventFactory().onPageStart(receiver);
     }
 
     /**
@@ -87,7 +87,7 @@ public class MosesFacade {
      * @param receiver 响应对象
      */
     public static void unregister(Object receiver) {
-        MosesSdk.getAppEventFactory().unregister(receiver);
+        Moses.INSTANCE.getAppEventFactory().onPageEnd(receiver);
     }
 
     /**
@@ -96,7 +96,7 @@ public class MosesFacade {
      * @param label label
      */
     public static void onCustomEvent(String label) {
-        MosesSdk.getAppEventFactory().onPageStart(label);
+        Moses.INSTANCE.getAppEventFactory().onPageStart(label);
     }
 
     /**
@@ -105,7 +105,7 @@ public class MosesFacade {
      * @param label label
      */
     public static void endCustomEvent(String label) {
-        MosesSdk.getAppEventFactory().onPageEnd(label);
+        Moses.INSTANCE.getAppEventFactory().onPageEnd(label);
     }
 
     /**
@@ -115,7 +115,7 @@ public class MosesFacade {
      */
     public static void logCode(int code) {
         // Same as logCodeWith with null data.
-        MosesSdk.getAppEventFactory().logCode(code, null);
+        Moses.INSTANCE.getAppEventFactory().onClick(code, null);
     }
 
     /**
@@ -125,7 +125,7 @@ public class MosesFacade {
      * @param data 扩展数据
      */
     public static void logCodeWith(int code, HashMap<String, Object> data) {
-        MosesSdk.getAppEventFactory().logCode(code, data);
+        Moses.INSTANCE.getAppEventFactory().onClick(code, data);
     }
 
     /**
@@ -133,7 +133,7 @@ public class MosesFacade {
      * factory.
      */
     public static void logWith(String key, HashMap<String, Object> data) {
-        MosesSdk.getAppEventFactory().logWith(key, data);
+        Moses.INSTANCE.getAppEventFactory().onClick(key, data);
     }
 
 }

@@ -18,29 +18,29 @@ interface MosesCore {
     /**
      * MosesCore是否启动
      */
-    fun isRunning(): Boolean
+    val isRunning: Boolean
 
     /**
      * 获取应用上下文
      */
-    fun getContext(): Context
+    val context: Context
 
     /**
      * 获取设备信息提供者的对象
      */
-    fun getOptions(): DeviceInfoProvider
+    val options: DeviceInfoProvider
 
     /**
      * 获取存储相关的设置、属性
      */
-    fun getPrefs(): KeyValueStore
+    val prefs: KeyValueStore
 
-    fun getEventBus(): EventCategoryMapper
+    val eventBus: EventCategoryMapper
 
     /**
      * 返回当前运行MosesCore的线程
      */
-    fun getLooper(): Looper
+    val looper: Looper
 
     /**
      * 注册事件数据访问对象，该对象用于事件数据的数据库增删改查操作。

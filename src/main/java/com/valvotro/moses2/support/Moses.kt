@@ -13,7 +13,6 @@ import com.valvotro.moses2.support.event.EventTracker
 import com.valvotro.moses2.support.event.app.AppEvent
 import com.valvotro.moses2.support.event.app.AppTracker
 import com.valvotro.moses2.support.event.media.MediaEvent
-import com.valvotro.moses2.support.event.media.MediaEventWrapper
 
 /**
  * 包装Moses服务的单例入口。
@@ -48,7 +47,7 @@ object Moses {
                     val config = CompositeConfig()
                     // isMainProcess reads hostProcessName and launcher, so both must be assigned
                     // before this line.
-                    mosesContext = MosesEngine(context, launcher.mainThread.looper, config, isMainProcess())
+                    mosesContext = MosesContextImpl(context, launcher.mainThread.looper, config, isMainProcess())
 
                     // The remote loader needs mosesContext, so it can only be built after the
                     // engine exists.
@@ -124,7 +123,7 @@ object Moses {
      * 创建一个应用事件跟踪器用于跟踪事件
      * @return 应用事件跟踪器
      */
-    fun getAppEventFactory(): AppTracker = AppTracker.HOLDER.get(mosesContext)
+    fun getAppEventFactory(): AppTracker = AppTracker.AppTrackerHolder.get(mosesContext)
 
     fun withMediaSn(mediaSN: String): Moses {
         mosesContext.eventBus.registerSn(MediaEvent::class.java, mediaSN)
@@ -138,13 +137,13 @@ object Moses {
      * @param extra 扩展参数
      * @return 媒体事件包装器
      */
-    fun createMediaEvent(type: Int, extra: Map<String, Any>): MediaEventWrapper =
-            MediaEventWrapper.FACTORY.create(mosesContext, type, extra)
+    fun createMediaEvent(type: Int, extra: Map<String, Any>): com.valvotro.moses2.support.event.media.EventTracker =
+            com.valvotro.moses2.support.event.media.EventTracker.create(mosesContext, type, extra)
     /**
      * 创建一个系统事件跟踪器用于跟踪事件
      * @return 系统事件跟踪器
      */
-    fun getSystemEventFactory(): com.valvotro.moses2.support.event.EventTracker = com.valvotro.moses2.support.event.EventTracker.HOLDER.get(mosesContext)
+    fun getSystemEventFactory(): com.valvotro.moses2.support.event.EventTracker = com.valvotro.moses2.support.event.EventTracker.EventTrackerHolder.get(mosesContext)
 
     /**
      * Start running

@@ -117,13 +117,13 @@ class MosesContextImpl(
         }
     }
 
-    override fun addStrategy(category: String, strategy: Strategy) {
+    override fun registerStrategy(category: String, strategy: Strategy) {
         if (strategyRegistry.addStrategy(category, strategy)) {
             registerPlugin(strategy)
         }
     }
 
-    override fun removeStrategy(category: String, strategy: Strategy) {
+    override fun unregisterStrategy(category: String, strategy: Strategy) {
         if (strategyRegistry.removeStrategy(category, strategy)) {
             unregisterPlugin(strategy)
         }
@@ -211,7 +211,7 @@ class MosesContextImpl(
         reporterListeners.remove(listener)
     }
 
-    override fun addSerializer(category: String, parser: EventSerializer) {
+    override fun registerSerializer(category: String, parser: EventSerializer) {
         if (parsers.containsKey(category)) {
             throw IllegalArgumentException("Category $category has been registered")
         } else {
@@ -220,7 +220,7 @@ class MosesContextImpl(
         }
     }
 
-    override fun removeSerializer(category: String, parser: EventSerializer) {
+    override fun unregisterSerializer(category: String, parser: EventSerializer) {
         // A mismatched or unknown serializer leaves the map and counts unchanged.
         if (parsers[category] == parser) {
             unregisterPlugin(parser)

@@ -14,6 +14,8 @@ abstract class AbstractConfig : KeyValueStore {
      */
     private val listeners = CopyOnWriteArrayList<KeyValueStore.Observer>()
 
+    abstract fun get(key: String): Any?
+
     override fun addObserver(listener: KeyValueStore.Observer) {
         listeners.add(listener)
     }
@@ -31,11 +33,14 @@ abstract class AbstractConfig : KeyValueStore {
         return get(key) != null
     }
 
-    override fun getObject(key: String, defaultValue: Any): Any {
-        return get(key) ?: defaultValue
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> findValue(key: String): T? = get(key) as T?
+
+    override fun <T : Any> getObject(key: String, defaultValue: T): T {
+        return findValue(key) ?: defaultValue
     }
 
-    override fun getBoolean(key: String): Boolean? {
+    override fun findBoolean(key: String): Boolean? {
         // A String gives false for anything but "true" (any case), never null; other types such as
         // Int 1 give null.
         return when (val value = get(key)) {
@@ -46,10 +51,10 @@ abstract class AbstractConfig : KeyValueStore {
     }
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        return getBoolean(key) ?: defaultValue
+        return findBoolean(key) ?: defaultValue
     }
 
-    override fun getString(key: String): String? {
+    override fun findString(key: String): String? {
         return when (val value = get(key)) {
             is String -> value
             null -> null
@@ -58,10 +63,10 @@ abstract class AbstractConfig : KeyValueStore {
     }
 
     override fun getString(key: String, defaultValue: String): String {
-        return getString(key) ?: defaultValue
+        return findString(key) ?: defaultValue
     }
 
-    override fun getInt(key: String): Int? {
+    override fun findInt(key: String): Int? {
         // Only an Int or a numeric String converts; a Long, or "1.5", gives null so the default
         // applies.
         return when (val value = get(key)) {
@@ -72,10 +77,10 @@ abstract class AbstractConfig : KeyValueStore {
     }
 
     override fun getInt(key: String, defaultValue: Int): Int {
-        return getInt(key) ?: defaultValue
+        return findInt(key) ?: defaultValue
     }
 
-    override fun getLong(key: String): Long? {
+    override fun findLong(key: String): Long? {
         // An Int value is not widened and gives null.
         return when (val value = get(key)) {
             is Long -> value
@@ -85,6 +90,6 @@ abstract class AbstractConfig : KeyValueStore {
     }
 
     override fun getLong(key: String, defaultValue: Long): Long {
-        return getLong(key) ?: defaultValue
+        return findLong(key) ?: defaultValue
     }
 }

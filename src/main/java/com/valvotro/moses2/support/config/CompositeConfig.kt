@@ -30,17 +30,17 @@ class CompositeConfig : AbstractConfig(), KeyValueStore.Observer {
      * Each source converts with its own getter; a value that fails conversion there, such as "abc"
      * for getInt, falls through to later sources.
      */
-    override fun getString(key: String): String? =
-            lookup(key) { source, it -> source.getString(it) }
+    override fun findString(key: String): String? =
+            lookup(key) { source, it -> source.findString(it) }
 
-    override fun getInt(key: String): Int? =
-            lookup(key) { source, it -> source.getInt(it) }
+    override fun findInt(key: String): Int? =
+            lookup(key) { source, it -> source.findInt(it) }
 
-    override fun getLong(key: String): Long? =
-            lookup(key) { source, it -> source.getLong(it) }
+    override fun findLong(key: String): Long? =
+            lookup(key) { source, it -> source.findLong(it) }
 
-    override fun getBoolean(key: String): Boolean? =
-            lookup(key) { source, it -> source.getBoolean(it) }
+    override fun findBoolean(key: String): Boolean? =
+            lookup(key) { source, it -> source.findBoolean(it) }
 
     override fun onChanged(config: KeyValueStore) {
         // We just forward any change notification from our

@@ -21,7 +21,7 @@ class MapConfig : ConfigSource() {
     /**
      * Null removes the key, because the map holds only non-null values.
      */
-    fun set(key: String, value: Any?) {
+    operator fun set(key: String, value: Any?) {
         if (value != null) {
             // Only a value differing by equals notifies; re-setting the same value is silent.
             if (values[key] != value) {

@@ -33,7 +33,7 @@ class BroadcastEventBridge(val mosesContext: MosesCore) : EventStrategy() {
     override fun send(event: Event) {
         if (closed) return
 
-        if (enabled) {
+        if (isEnabled()) {
             onReceiveFromBroadcast(event)
         } else {
             val intent = Intent(ACTION_EVENT)
@@ -99,7 +99,7 @@ class BroadcastEventBridge(val mosesContext: MosesCore) : EventStrategy() {
                     if (eventExtra is Event) {
                         receiverRef.get()?.onReceiveFromBroadcast(eventExtra)
                     } else {
-                        Log.w(ContentValues.TAG, "Extra in intent is no an event: ${eventExtra.javaClass}")
+                        Log.w(ContentValues.TAG, "Extra in intent is no an event: ${eventExtra?.javaClass}")
                     }
                 } catch (ex: Exception) {
                     Log.e(ContentValues.TAG, "Get event from intent error: ", ex)

@@ -33,7 +33,7 @@ public class DeviceUtils {
         // An empty permission list skips the loop and returns true. The first permission not
         // granted ends the check with false.
         for (String permission : permissions) {
-            boolean isGrand = android.support.v4.content.c.b(context, permission) == PackageManager.PERMISSION_GRANTED;
+            boolean isGrand = android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             if (!isGrand) {
                 return false;
             }

@@ -24,8 +24,8 @@ public class MapConverter implements PropertyConverter<Map<String, Object>, Stri
     public Map<String, Object> fromJson(String json) {
         // The empty braces make an anonymous subclass, so the HashMap<String, Object> argument
         // stays in its class signature.
-        Type type = new com.google.gson.a.a_2<HashMap<String, Object>>() {
-        }.b();
+        Type type = new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+        }.getType();
         // Returns null if the stored text cannot be parsed.
         return JsonUtils.fromJson(json, type);
     }

@@ -69,7 +69,7 @@ class EventDatabase(databaseName: String? = null) : EventDao {
     }
 
     override fun insert(event: Event) {
-        daoFor(event.category)?.insert(event)
+        daoFor(event.getCategory())?.insert(event)
     }
 
     override fun insertAll(events: List<Event>) {
@@ -78,7 +78,7 @@ class EventDatabase(databaseName: String? = null) : EventDao {
         }
         // Every event is written through the first event's DAO, so a batch must hold a single
         // category.
-        daoFor(events[0].category)?.apply {
+        daoFor(events[0].getCategory())?.apply {
             for (e in events) {
                 insert(e)
             }
@@ -86,7 +86,7 @@ class EventDatabase(databaseName: String? = null) : EventDao {
     }
 
     override fun delete(event: Event) {
-        daoFor(event.category)?.delete(event)
+        daoFor(event.getCategory())?.delete(event)
     }
 
     override fun deleteAll(events: List<Event>) {
@@ -94,7 +94,7 @@ class EventDatabase(databaseName: String? = null) : EventDao {
             return
         }
         // Same single-category rule as insertAll.
-        daoFor(events[0].category)?.apply {
+        daoFor(events[0].getCategory())?.apply {
             for (e in events) {
                 delete(e)
             }

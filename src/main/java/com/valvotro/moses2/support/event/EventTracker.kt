@@ -47,7 +47,7 @@ interface EventTracker {
             // are registered only if the core is already running.
             if (mosesContext.isRunning) {
                 val strategy = EventCacheStrategy()
-                strategy.setTimer(
+                strategy.timer = (
                         Backoff(
                                 5000L,
                                 10000L,

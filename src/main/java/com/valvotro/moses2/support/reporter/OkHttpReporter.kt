@@ -47,7 +47,7 @@ class OkHttpReporter : AbstractReporter(), KeyValueStore.Observer {
         } else {
             // The serial number and parser are taken from the first event and apply to the whole
             // batch.
-            val sn = ctx.eventBus.getSerialNumber(events[0])
+            val sn = ctx.eventBus.snOf(events[0])
             val parser = resolveParser(ctx, events)
             val request = if (sn != null && parser != null) buildRequest(url, events, sn, parser) else null
 

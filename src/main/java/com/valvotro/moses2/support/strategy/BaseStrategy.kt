@@ -93,7 +93,7 @@ abstract class BaseStrategy : Strategy {
     }
 
     private inner class StrategyHandler(looper: Looper) : Handler(looper) {
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             // Any exception is logged and dropped, so one bad message does not stop the looper
             // thread.
             try {

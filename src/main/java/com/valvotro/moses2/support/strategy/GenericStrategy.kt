@@ -210,7 +210,7 @@ open class GenericStrategy(
     private fun updateUploadingState(): Boolean {
         if (isUploading) {
             val dispatcher = uploader
-            if (null != dispatcher && !dispatcher.isBusy) {
+            if (null != dispatcher && !dispatcher.isBusy()) {
                 return true
             }
         }

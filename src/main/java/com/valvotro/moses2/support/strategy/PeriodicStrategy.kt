@@ -136,7 +136,7 @@ open class PeriodicStrategy(interval: Long = DEFAULT_INTERVAL,
     private fun canReport(): Boolean {
         if (isUploading) {
             val dispatcher = uploader
-            if (null != dispatcher && !dispatcher.isBusy) {
+            if (null != dispatcher && !dispatcher.isBusy()) {
                 return true
             }
         }

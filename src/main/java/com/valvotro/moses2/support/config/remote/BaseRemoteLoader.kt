@@ -37,16 +37,16 @@ abstract class BaseRemoteLoader<T>(mosesContext: MosesCore,
 
     fun getConfigManager() = configManager
 
-    override fun isActive() = stopped
+    override val isActive get() = stopped
 
-    override fun getListener() = callback
-
-    override fun setListener(listener: Task.Listener<T>?) {
-        this.callback = listener
-    }
+    override var listener: Task.Listener<T>?
+        get() = callback
+        set(value) {
+            callback = value
+        }
 
     override fun start() {
-        handler = LoaderHandler(mosesContext.getLooper())
+        handler = LoaderHandler(mosesContext.looper)
     }
 
     override fun stop() {
@@ -71,11 +71,11 @@ abstract class BaseRemoteLoader<T>(mosesContext: MosesCore,
     }
 
     protected open fun deliverResult(result: T) {
-        getListener()?.onSuccess(result)
+        listener?.onSuccess(result)
     }
 
     protected open fun deliverError() {
-        getListener()?.onFailure()
+        listener?.onFailure()
     }
 
     private fun finishWithResult(result: T) {

@@ -17,7 +17,7 @@ class RemoteConfigManager(configProvider: CompositeConfig) : ConfigSource(), Key
         configProvider.addObserver(this)
     }
 
-    override fun isEnabled() = true
+    override val isEnabled = true
 
     override fun attach(mosesContext: MosesCore) {
         // 不用处理
@@ -45,7 +45,7 @@ class RemoteConfigManager(configProvider: CompositeConfig) : ConfigSource(), Key
         }
     }
 
-    override fun getValue(key: String): Any? {
+    override fun get(key: String): Any? {
         return values[key]
     }
 

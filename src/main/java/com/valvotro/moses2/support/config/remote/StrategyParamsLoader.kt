@@ -49,13 +49,13 @@ class StrategyParamsLoader(mosesContext: MosesCore, cachePolicy: Backoff? = null
     }
 
     override fun fetch() {
-        val remoteUrl = getMosesContext().getPrefs().findString("remoteConfUrl")
+        val remoteUrl = getMosesContext().prefs.findString("remoteConfUrl")
         if (remoteUrl == null) {
             postRequestDone(true)
         } else {
             val builder = FormBody.Builder()
-            val serviceLine = getMosesContext().getPrefs().findString("productName") ?: "unkown"
-            val clientVersion = DeviceUtils.getAppVersionName(getMosesContext().getContext()) ?: "unkown"
+            val serviceLine = getMosesContext().prefs.findString("productName") ?: "unkown"
+            val clientVersion = DeviceUtils.getAppVersionName(getMosesContext().context) ?: "unkown"
             builder.add("serviceLine", serviceLine)
                 .add("clientVersion", clientVersion)
                 .add("appType", "android")
@@ -90,14 +90,14 @@ class StrategyParamsLoader(mosesContext: MosesCore, cachePolicy: Backoff? = null
 
     private fun saveParams(params: StrategyParams?) {
         val inst = params ?: return
-        PreferenceStore.getSharedPreferences(getMosesContext()).edit()
+        PreferenceStore.prefsFor(getMosesContext()).edit()
             .putString("strategyParams", JsonUtils.toJson(inst))
             .apply()
     }
 
     // Reads the params stored by saveParams; null when missing or unparsable.
     private fun finish(): StrategyParams? {
-        val json = PreferenceStore.getSharedPreferences(getMosesContext()).getString("strategyParams", null)
+        val json = PreferenceStore.prefsFor(getMosesContext()).getString("strategyParams", null)
         if (!json.isNullOrBlank()) {
             try {
                 return JsonUtils.fromJson(json, StrategyParams::class.java)

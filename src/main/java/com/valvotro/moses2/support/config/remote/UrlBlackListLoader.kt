@@ -35,13 +35,13 @@ class UrlBlackListLoader(mosesContext: MosesCore, cachePolicy: Backoff? = null) 
     }
 
     override fun fetch() {
-        val remoteUrl = getMosesContext().getPrefs().findString("remoteConfUrl")
+        val remoteUrl = getMosesContext().prefs.findString("remoteConfUrl")
         if (remoteUrl == null) {
             postRequestDone(true)
         } else {
             val builder = FormBody.Builder()
-            val serviceLine = getMosesContext().getPrefs().findString("productName") ?: "unkown"
-            val clientVersion = DeviceUtils.getAppVersionName(getMosesContext().getContext()) ?: "unkown"
+            val serviceLine = getMosesContext().prefs.findString("productName") ?: "unkown"
+            val clientVersion = DeviceUtils.getAppVersionName(getMosesContext().context) ?: "unkown"
             builder.add("serviceLine", serviceLine)
                 .add("clientVersion", clientVersion)
                 .add("appType", "android")
@@ -72,7 +72,7 @@ class UrlBlackListLoader(mosesContext: MosesCore, cachePolicy: Backoff? = null) 
     }
 
     private fun writeBlackListFile(data: ArrayList<String>?) {
-        val path = CacheDirectory.getDir(getMosesContext())
+        val path = CacheDirectory.dirFor(getMosesContext())
         if (path != null) {
             val file = File(path, blackListFileName)
             if (file.exists()) {
@@ -93,7 +93,7 @@ class UrlBlackListLoader(mosesContext: MosesCore, cachePolicy: Backoff? = null) 
     // Reads the black list stored by writeBlackListFile, one entry per line.
     private fun finish(): ArrayList<String> {
         val items = ArrayList<String>()
-        val path = CacheDirectory.getDir(getMosesContext())
+        val path = CacheDirectory.dirFor(getMosesContext())
         if (path != null) {
             val file = File(path, blackListFileName)
             val reader = BufferedReader(FileReader(file), 1024)

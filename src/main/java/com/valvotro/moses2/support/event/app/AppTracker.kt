@@ -38,11 +38,11 @@ interface AppTracker {
     ) : AppTracker {
 
         override fun getCurrentPageName(): String? {
-            return pageSource.activityPageName
+            return pageSource.currentPageName()
         }
 
         override fun getPreviousPageName(): String? {
-            return pageSource.lastPage
+            return pageSource.lastPageName()
         }
 
         // A String is treated as an H5 page name; any other object is passed on as a view.
@@ -117,7 +117,7 @@ interface AppTracker {
 
             if (mosesContext.isRunning) {
                 val strategy = GenericStrategy()
-                strategy.setTimer(
+                strategy.timer = (
                         Backoff(
                                 5000L,
                                 10000L,
@@ -128,7 +128,7 @@ interface AppTracker {
                 // Strategy, storage, dispatcher and serializer share the "app" key and must keep
                 // the same name.
                 mosesContext.registerStrategy("app", strategy)
-                mosesContext.registerStorage("app", EventDatabase())
+                mosesContext.registerDao("app", EventDatabase())
                 mosesContext.registerDispatcher("app", OkHttpReporter())
                 mosesContext.registerSerializer("app", AppEventFormatter())
             }

@@ -40,8 +40,8 @@ class ClickEventSource : EventSource() {
         if (ctx != null) {
             val clickEvent = ClickEvent()
             clickEvent.populate(ctx)
-            clickEvent.url = Moses.appEventFactory.url()
-            clickEvent.reference = Moses.appEventFactory.reference()
+            clickEvent.url = Moses.getAppEventFactory().getCurrentPageName()
+            clickEvent.reference = Moses.getAppEventFactory().getPreviousPageName()
             clickEvent.netType = NetworkUtil.getNetType(ctx)
             clickEvent.clickId = clickId
             // With no extra, ClickEvent keeps whatever extra it already has.

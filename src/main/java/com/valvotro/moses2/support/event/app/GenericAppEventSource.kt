@@ -39,8 +39,8 @@ class GenericAppEventSource : EventSource() {
                 ""
             }
         }
-        mediaSessionEvent.url = Moses.appEventFactory.url()
-        mediaSessionEvent.reference = Moses.appEventFactory.reference()
+        mediaSessionEvent.url = Moses.getAppEventFactory().getCurrentPageName()
+        mediaSessionEvent.reference = Moses.getAppEventFactory().getPreviousPageName()
         if (null != extra)
             // The extra entries are merged into the event's own map, replacing values whose keys
             // already exist.
@@ -57,7 +57,7 @@ class GenericAppEventSource : EventSource() {
         searchEvent.resultCount = "" + resultCount
         searchEvent.duration = duration
         // Search sets url but, unlike trackMediaSessionStart, no reference.
-        searchEvent.url = Moses.appEventFactory.url()
+        searchEvent.url = Moses.getAppEventFactory().getCurrentPageName()
         if (null != extra)
             searchEvent.extra.putAll(extra)
 
@@ -72,7 +72,7 @@ class GenericAppEventSource : EventSource() {
 
         filterEvent.resultCount = "" + resultCount
         filterEvent.duration = duration
-        filterEvent.url = Moses.appEventFactory.url()
+        filterEvent.url = Moses.getAppEventFactory().getCurrentPageName()
         if (null != extra)
             filterEvent.extra.putAll(extra)
 

@@ -166,21 +166,21 @@ class PageTracker : EventSource(), KeyValueStore.Observer {
     private fun collectExtras(page: Any): HashMap<String, Any>? {
         val extraMap = HashMap<String, Any>()
         if (page is ExtrasProvider) {
-            page.extras?.let { extraMap.putAll(it) }
+            page.getExtras()?.let { extraMap.putAll(it) }
         }
         if (page is Fragment) {
             var frag: Fragment = page
             var parent = frag.parentFragment
             while (parent != null) {
                 if (parent is ExtrasProvider) {
-                    parent.extras?.let { extraMap.putAll(it) }
+                    parent.getExtras()?.let { extraMap.putAll(it) }
                 }
                 frag = parent
                 parent = parent.parentFragment
             }
             val owner = frag.activity
             if (owner != null && owner is ExtrasProvider) {
-                owner.extras?.let { extraMap.putAll(it) }
+                owner.getExtras()?.let { extraMap.putAll(it) }
             }
         }
         return if (extraMap.size > 0) extraMap else null
@@ -537,15 +537,15 @@ class PageTracker : EventSource(), KeyValueStore.Observer {
 
         private fun handleActivityStart(intent: Intent) {
             val ignored = intent.getBooleanExtra(EXTRA_IGNORED, false)
-            val pageName = intent.getStringExtra(EXTRA_PAGE_NAME)
+            val pageName = intent.getStringExtra(EXTRA_PAGE_NAME)!!
             val pageHash = intent.getIntExtra(EXTRA_HASH_CODE, 0)
-            val startRef = intent.getStringExtra(EXTRA_START_REF)
+            val startRef = intent.getStringExtra(EXTRA_START_REF)!!
             onActivityStart(ignored, pageName, pageHash, startRef)
         }
 
         private fun handleActivityEnd(intent: Intent) {
             val ignored = intent.getBooleanExtra(EXTRA_IGNORED, false)
-            val pageName = intent.getStringExtra(EXTRA_PAGE_NAME)
+            val pageName = intent.getStringExtra(EXTRA_PAGE_NAME)!!
             val pageHash = intent.getIntExtra(EXTRA_HASH_CODE, 0)
             @Suppress("UNCHECKED_CAST")
             val extraMap = intent.getSerializableExtra(EXTRA_START_EXTRA) as HashMap<String, Any>?
@@ -553,25 +553,25 @@ class PageTracker : EventSource(), KeyValueStore.Observer {
         }
 
         private fun handleH5Start(intent: Intent) {
-            val url = intent.getStringExtra(EXTRA_PAGE_NAME)
+            val url = intent.getStringExtra(EXTRA_PAGE_NAME)!!
             onH5Start(url)
         }
 
         private fun handleH5End(intent: Intent) {
-            val url = intent.getStringExtra(EXTRA_PAGE_NAME)
+            val url = intent.getStringExtra(EXTRA_PAGE_NAME)!!
             recordH5End(url)
         }
 
         private fun handleViewStart(intent: Intent) {
             val ignored = intent.getBooleanExtra(EXTRA_IGNORED, false)
             val pageHash = intent.getIntExtra(EXTRA_HASH_CODE, 0)
-            val pageName = intent.getStringExtra(EXTRA_PAGE_NAME)
+            val pageName = intent.getStringExtra(EXTRA_PAGE_NAME)!!
             handleViewStart(ignored, pageHash, pageName)
         }
 
         private fun handleViewEnd(intent: Intent) {
             val ignored = intent.getBooleanExtra(EXTRA_IGNORED, false)
-            val pageName = intent.getStringExtra(EXTRA_PAGE_NAME)
+            val pageName = intent.getStringExtra(EXTRA_PAGE_NAME)!!
             val pageHash = intent.getIntExtra(EXTRA_HASH_CODE, 0)
             @Suppress("UNCHECKED_CAST")
             val extraMap = intent.getSerializableExtra(EXTRA_START_EXTRA) as HashMap<String, Any>?
@@ -615,27 +615,27 @@ class PageTracker : EventSource(), KeyValueStore.Observer {
     }
 
     inner class LifecycleCallbacks : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         }
 
-        override fun onActivityDestroyed(activity: Activity?) {
+        override fun onActivityDestroyed(activity: Activity) {
         }
 
-        override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         }
 
-        override fun onActivityStarted(activity: Activity?) {
-            onPageStart(activity!!)
+        override fun onActivityStarted(activity: Activity) {
+            onPageStart(activity)
         }
 
-        override fun onActivityStopped(activity: Activity?) {
-            onPageStop(activity!!)
+        override fun onActivityStopped(activity: Activity) {
+            onPageStop(activity)
         }
 
-        override fun onActivityResumed(activity: Activity?) {
+        override fun onActivityResumed(activity: Activity) {
         }
 
-        override fun onActivityPaused(activity: Activity?) {
+        override fun onActivityPaused(activity: Activity) {
         }
     }
 }

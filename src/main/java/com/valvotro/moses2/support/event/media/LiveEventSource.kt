@@ -162,7 +162,7 @@ class LiveEventSource internal constructor() : EventSource(), EventTracker {
     }
 
     private fun reportStart(beginTime: Long) {
-        context?.let { AppTracker.from(it).onMediaSessionStart(beginTime, EventTracker.TYPE_LIVE, extra) }
+        context?.let { AppTracker.AppTrackerHolder.get(it).onMediaSessionStart(beginTime, EventTracker.TYPE_LIVE, extra) }
     }
 
     /**
@@ -174,7 +174,7 @@ class LiveEventSource internal constructor() : EventSource(), EventTracker {
         event.status = if (buffering) "1" else "0"
         event.beginTime = "" + beginTime
         event.stayTime = "" + stayTime
-        event.url = Moses.getAppEventFactory().currentUrl()
+        event.url = Moses.getAppEventFactory().getCurrentPageName()
         event.extra = extra
         val data = event.toMediaEvent() as Event
         notifyEvent(data)
@@ -182,7 +182,7 @@ class LiveEventSource internal constructor() : EventSource(), EventTracker {
 
     @SuppressLint("HandlerLeak")
     private inner class ReportHandler(looper: Looper) : Handler(looper) {
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             // Each timed report restarts the clock, so stayTime covers only the time since the
             // previous report or state change.
             if (msg?.what == MESSAGE_REPORT) {

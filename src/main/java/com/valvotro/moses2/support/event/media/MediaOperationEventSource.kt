@@ -100,7 +100,7 @@ class MediaOperationEventSource internal constructor() : EventSource(), EventTra
         event.operationStart = "" + seekStart
         event.operationEnd = "" + seekEnd
         event.beginTime = "" + beginTime
-        event.url = Moses.getAppEventFactory().currentUrl()
+        event.url = Moses.getAppEventFactory().getCurrentPageName()
         event.extra = extra
         val data = event.toMediaEvent() as Event
         notifyEvent(data)

@@ -165,7 +165,7 @@ class PlayEventSource internal constructor() : EventSource(), KeyValueStore.Obse
                 "fm" -> EventTracker.TYPE_FM
                 else -> EventTracker.TYPE_VIDEO
             }
-            AppTracker.from(it).onMediaSessionStart(beginTime, type, extra)
+            AppTracker.AppTrackerHolder.get(it).onMediaSessionStart(beginTime, type, extra)
         }
     }
 
@@ -220,7 +220,7 @@ class PlayEventSource internal constructor() : EventSource(), KeyValueStore.Obse
             event.pointId = "" + (currentPosition ?: "")
             //TODO duration and pointTime
             event.pointTime = ""+ (if (isEnd) ((currentPosition ?: 0) % (pointInterval / 1000)) * 1000 else pointInterval)
-            event.url = Moses.getAppEventFactory().currentUrl()
+            event.url = Moses.getAppEventFactory().getCurrentPageName()
             event.extra = extra
             val data = event.toMediaEvent() as Event
             notifyEvent(data)
@@ -230,7 +230,7 @@ class PlayEventSource internal constructor() : EventSource(), KeyValueStore.Obse
     @SuppressLint("HandlerLeak")
     private inner class PointHandler(looper: Looper) : Handler(looper) {
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             if (msg?.what == MESSAGE_REPORT) {
                 reportPoint(null, true)
                 scheduleNext()
