@@ -124,14 +124,14 @@ class EventDatabase(databaseName: String? = null) : EventDao {
         return null
     }
 
-    // Looks up the generated Properties.Timestamp column of the DAO by reflection
+    // Looks up the generated Properties.timestamp column of the DAO by reflection
     private fun timestampProperty(dao: AbstractDao<Any, Any>): Property? {
         var property: Property? = null
         // The generated Properties fields are static, hence get(null).
         dao.javaClass.declaredClasses?.forEach({
             if (it.simpleName.equals("Properties")) {
                 it.declaredFields?.forEach({
-                    if (it.name.equals("Timestamp")) {
+                    if (it.name.equals("timestamp")) {
                         property = it.get(null) as? Property
                     }
                 })

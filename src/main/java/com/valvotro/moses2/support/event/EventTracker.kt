@@ -52,7 +52,7 @@ interface EventTracker {
                                 5000L,
                                 10000L,
                                 300000L,
-                                0
+                                -1
                         )
                 )
                 mosesContext.registerStrategy("direct", strategy)

@@ -230,15 +230,11 @@ open class GenericStrategy(
             /**
              * Only applicable in the failed reporting.
              */
-            val nextDelayFrom = timer?.nextDelay() ?: 0L
-            // nextDelay is an elapsedRealtime timestamp, e.g. 105000 at now 100000 gives 5000 ms.
-            // No timer or a non-positive value schedules nothing, and events wait for the next
-            // handle call.
-            if (nextDelayFrom > 0) {
-                // compute the actual delay millis from now.
-                val actualDelay = nextDelayFrom - SystemClock.elapsedRealtime()
-                // schedule with custom delay.
-                delay = actualDelay
+            val nextDelay = timer?.nextDelay() ?: 0L
+            // nextDelay is already counted from now. No timer or a non-positive value schedules
+            // nothing, and events wait for the next handle call.
+            if (nextDelay > 0) {
+                delay = nextDelay
             } else {
                 return null
             }

@@ -17,7 +17,7 @@ import com.valvotro.moses2.storage.QueryCondition
  * <br></br>
  * In other word, the next report is scheduled *interval* ms after the last report, successful or not.
  * <br></br>
- * Moses will dump events to report according to the **reportBatchSize**
+ * Moses will dump events to report according to the **reportPeriodicBatchSize**
  * in [.onSettingsChanged].
  * <br></br>
  * It works as below:
@@ -69,7 +69,7 @@ open class PeriodicStrategy(interval: Long = DEFAULT_INTERVAL,
     override fun onSettingsChanged(config: KeyValueStore) {
         // A missing key maps to 0, which clamps to the default.
         interval = clampInterval(config.findLong("reportPeriodicInterval") ?: 0)
-        batchSize = clampBatchSize(config.findInt("reportBatchSize") ?: 0)
+        batchSize = clampBatchSize(config.findInt("reportPeriodicBatchSize") ?: 0)
     }
 
     override fun onUploadingChanged(uploading: Boolean) {

@@ -122,7 +122,7 @@ interface AppTracker {
                                 5000L,
                                 10000L,
                                 300000L,
-                                0
+                                -1
                         )
                 )
                 // Strategy, storage, dispatcher and serializer share the "app" key and must keep

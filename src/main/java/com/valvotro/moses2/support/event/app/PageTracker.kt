@@ -452,10 +452,10 @@ class PageTracker : EventSource(), KeyValueStore.Observer {
             if (name == item) {
                 return true
             }
-            // A name wrapped in backticks is used as a regular expression
-            if (name.startsWith("`") && name.endsWith("`") && name.length > 2) {
-                val regex = name.substring(1, name.length - 1)
-                if (Regex(regex).matches(item)) {
+            // A black-list item wrapped in backticks is used as a regular expression
+            if (item.startsWith("`") && item.endsWith("`") && item.length > 2) {
+                val regex = item.substring(1, item.length - 1)
+                if (Regex(regex).matches(name)) {
                     return true
                 }
             }
