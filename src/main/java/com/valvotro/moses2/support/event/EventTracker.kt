@@ -47,12 +47,12 @@ interface EventTracker {
             // are registered only if the core is already running.
             if (mosesContext.isRunning) {
                 val strategy = EventCacheStrategy()
-                strategy.setTimer(
+                strategy.timer = (
                         Backoff(
                                 5000L,
                                 10000L,
                                 300000L,
-                                0
+                                -1
                         )
                 )
                 mosesContext.registerStrategy("direct", strategy)
