@@ -7,8 +7,12 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.syverex.la.kernal.lf.facade.AppContext;
+import com.syverex.la.kernal.util.app.VersionUtils;
+import com.syverex.la.kernal.util.device.DeviceInfo;
 import com.syverex.la.kernal.util.device.DisplayUtils;
 import com.umeng.analytics.MobclickAgent;
+
+import la.syverex.config.source.ManifestConfig;
 
 public class UserAgentHelper {
 
@@ -24,15 +28,15 @@ public class UserAgentHelper {
         if (!TextUtils.isEmpty(userAgentCache)) {
             return userAgentCache;
         }
-        String versionName = AppInfo.getVersionName();
+        String versionName = VersionUtils.getVersionName(AppContext.getContext());
         if (TextUtils.isEmpty(versionName)) {
             return userAgentCache = "";
         }
-        String osVersionName = AppInfo.getOsVersion();
+        String osVersionName = DeviceInfo.getVersionRelease();
         StringBuilder systemAgent = new StringBuilder("StudyApp/");
         systemAgent.append(versionName);
         systemAgent.append(" (");
-        systemAgent.append(AppInfo.getDeviceModel());
+        systemAgent.append(DeviceInfo.getModel());
         systemAgent.append("; Android ");
         systemAgent.append(osVersionName);
         systemAgent.append(")");
@@ -72,7 +76,10 @@ public class UserAgentHelper {
         if (context == null) {
             return "studyapp";
         }
-        String channelId = com.leon.channel.a.b.a(context);
+        // The channel is written into the APK (META-INF/conf, key "channel").
+        ManifestConfig apkConfig = new ManifestConfig();
+        apkConfig.load(context);
+        String channelId = apkConfig.getString("channel", null);
         if (!TextUtils.isEmpty(channelId)) {
             return channelId.toUpperCase();
         } else {

@@ -5,8 +5,8 @@ import android.app.Service;
 import android.support.v4.app.Fragment;
 
 import com.syverex.la.framework.env.ConfigSource;
-import com.syverex.la.framework.dagger.DaggerHelper;
-import com.syverex.la.kernal.dagger.InjectAble;
+import com.syverex.la.framework.app.AppHolder;
+import com.syverex.la.kernal.dagger.BroadcastReceiverType;
 import com.syverex.la.kernal.lf.base.ContainerInjector;
 import com.syverex.la.kernal.lf.facade.ServiceLocator;
 import com.syverex.la.kernal.lf.init.InitTask;
@@ -32,11 +32,11 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
 
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final Provider<DispatchingAndroidInjector<InjectAble>> injectAbleInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<BroadcastReceiverType>> injectAbleInjectorProvider;
 
   private final Provider<ConfigSource> nowEnvProvider;
 
-  private final Provider<DaggerHelper> daggerHelperProvider;
+  private final Provider<AppHolder> daggerHelperProvider;
 
   private final Provider<Set<InitTask>> initsProvider;
 
@@ -45,9 +45,9 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
       Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
       Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<DispatchingAndroidInjector<InjectAble>> injectAbleInjectorProvider,
+      Provider<DispatchingAndroidInjector<BroadcastReceiverType>> injectAbleInjectorProvider,
       Provider<ConfigSource> nowEnvProvider,
-      Provider<DaggerHelper> daggerHelperProvider,
+      Provider<AppHolder> daggerHelperProvider,
       Provider<Set<InitTask>> initsProvider) {
     this.componentProvider = componentProvider;
     this.activityInjectorProvider = activityInjectorProvider;
@@ -67,9 +67,9 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
       Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
       Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<DispatchingAndroidInjector<InjectAble>> injectAbleInjectorProvider,
+      Provider<DispatchingAndroidInjector<BroadcastReceiverType>> injectAbleInjectorProvider,
       Provider<ConfigSource> nowEnvProvider,
-      Provider<DaggerHelper> daggerHelperProvider,
+      Provider<AppHolder> daggerHelperProvider,
       Provider<Set<InitTask>> initsProvider) {
     return new BaseApplicationMembersInjector(componentProvider, activityInjectorProvider, serviceInjectorProvider, fragmentInjectorProvider, injectAbleInjectorProvider, nowEnvProvider, daggerHelperProvider, initsProvider);
   }
@@ -85,7 +85,7 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
    * still sees every field unassigned.
    */
   public void injectApplication(BaseApplication instance) {
-    ContainerInjector.setContainer(instance, componentProvider.get());
+    ContainerInjector.injectContainer(instance, componentProvider.get());
     setActivityInjector(instance, activityInjectorProvider.get());
     setServiceInjector(instance, serviceInjectorProvider.get());
     setFragmentInjector(instance, fragmentInjectorProvider.get());
@@ -118,7 +118,7 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
 
   public static void setInjectAbleInjector(
       BaseApplication instance,
-      DispatchingAndroidInjector<InjectAble> dispatchingInjectAble) {
+      DispatchingAndroidInjector<BroadcastReceiverType> dispatchingInjectAble) {
     instance.dispatchingInjectAble = dispatchingInjectAble;
   }
 
@@ -126,7 +126,7 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
     instance.nowEnv = nowEnv;
   }
 
-  public static void setDaggerHelper(BaseApplication instance, DaggerHelper daggerHelper) {
+  public static void setDaggerHelper(BaseApplication instance, AppHolder daggerHelper) {
     instance.daggerHelper = daggerHelper;
   }
 

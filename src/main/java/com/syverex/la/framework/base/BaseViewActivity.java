@@ -135,7 +135,7 @@ public abstract class BaseViewActivity extends BaseActivity implements IMultiAbo
     }
 
     @Override
-    public void setAboveVisible(boolean isVisible) {
+    public void setVisible(boolean isVisible) {
         setAboveVisibleAt(AboveIndex.defaults, isVisible);
     }
 

@@ -56,7 +56,7 @@ public abstract class BaseViewFragment extends BaseFragment implements IMultiAbo
     }
 
     @Override
-    public void setAboveVisible(boolean isVisible) {
+    public void setVisible(boolean isVisible) {
         setAboveVisibleAt(AboveIndex.defaults, isVisible);
     }
 

@@ -6,7 +6,6 @@ import com.syverex.la.framework.app.UserAgentHelper;
 import com.syverex.la.framework.config.ApiEndpoints;
 import com.syverex.la.framework.http.ResultBuilder;
 import com.syverex.la.framework.http.params.CommonParams;
-import com.syverex.la.framework.http.params.LegacyParams;
 import com.syverex.la.framework.http.params.SignedParams;
 import com.syverex.la.framework.http.params.SingletonParams;
 import com.syverex.la.framework.http.parse.EnvelopeResultParser;
@@ -14,7 +13,6 @@ import com.syverex.la.framework.http.parse.JsonResultParser;
 import com.syverex.la.framework.http.parse.PlainJsonParser;
 import com.syverex.la.framework.http.parse.SuccessFlagParser;
 import com.syverex.la.kernal.http.ParamBuilder;
-import com.syverex.la.kernal.http.RequestExecutor;
 import com.syverex.la.kernal.lf.facade.DebugState;
 import com.syverex.la.kernal.lf.request.DefaultParamBuilder;
 import com.syverex.la.kernal.lf.request.RequestBuilder;
@@ -153,7 +151,7 @@ public class ApiRequest extends RequestBuilder {
     }
 
     @Override
-    public RequestExecutor getBuilder() {
+    public com.syverex.la.kernal.http.RequestBuilder getBuilder() {
         return new ResultBuilder.Builder(this);
     }
 
@@ -173,7 +171,7 @@ public class ApiRequest extends RequestBuilder {
     @NonNull
     public ParamBuilder getParamBuilder() {
         return (DebugState.isDebuggable() && gatewayEnabled) ?
-                SingletonParams.getInstance2() : super.getParamBuilder();
+                SingletonParams.getInstance() : super.getParamBuilder();
     }
 
     @Override
@@ -247,7 +245,7 @@ public class ApiRequest extends RequestBuilder {
         instance.requestMethod = 2;
         instance.paramType = 2;
         instance.body = path;
-        instance.paramBuilder = LegacyParams.getInstance();
+        instance.paramBuilder = SignedParams.getInstance();
 
         instance.responseType = resultType;
         instance.responseHandler = EnvelopeResultParser.getInstance();

@@ -47,12 +47,12 @@ public class SignedParams extends BaseParams {
                 map.put("msgId", msgid);
             }
 
-            UserSession session = AppHolder.getInstance().appInterface.getSession();
+            UserSession session = AppHolder.getInstance().appInterface.getUserSession();
             map.put("kklAuthToken", session.token());
             if (config instanceof ApiRequest) {
                 ApiRequest request1 = (ApiRequest) config;
                 if (request1.getCacheEnabled()) {
-                    map.put("deviceId", DeviceId.getDeviceId(AppContext.getContext()));
+                    map.put("deviceId", DeviceId.getDeviceId3(AppContext.getContext()));
                 }
                 if (request1.getRetryEnabled()) {
                     // client id 4 stands for android

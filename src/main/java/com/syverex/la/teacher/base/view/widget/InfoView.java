@@ -14,7 +14,7 @@ import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.kernal.lf.view.base.LfFrameLayout;
 import com.syverex.la.kernal.util.device.DensityUtil;
 import com.syverex.la.lib.state.ErrorView;
-import com.syverex.la.lib.ui.state.view.ButtonFactory;
+import com.syverex.la.lib.view.ViewFactory;
 import com.syverex.la.teacher.base.R;
 
 public class InfoView extends LfFrameLayout implements ErrorView{
@@ -76,7 +76,7 @@ public class InfoView extends LfFrameLayout implements ErrorView{
     }
 
     @Override
-    public void setInfo(String title, String message, int icon, String iconUrl, ButtonFactory... buttonFactories) {
+    public void setInfo(String title, String message, int icon, String iconUrl, ViewFactory... buttonFactories) {
         // A null title hides the title view. An empty string still shows it, with no text.
         if(title == null){
             titleView.setVisibility(GONE);
@@ -115,7 +115,7 @@ public class InfoView extends LfFrameLayout implements ErrorView{
             int padding5 = DensityUtil.dip2px(getContext(), 5);
             params.setMargins(padding5, 0, padding5, 0);
             if (buttonFactories.length > 0) {
-                for(ButtonFactory factory: buttonFactories){
+                for(ViewFactory factory: buttonFactories){
                     View buttonView = factory.createView(getContext());
                     // A factory may return null; that button is skipped.
                     if(buttonView!=null) {
