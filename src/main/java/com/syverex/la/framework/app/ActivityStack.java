@@ -45,26 +45,26 @@ public class ActivityStack {
   }
 
   /**
-   * Listeners are notified only when the stack is empty, and before this activity is added.
+   * Listeners hear of the first activity when the stack is empty, before this activity is added.
    */
   public void pushActivity(Activity activity) {
     if (activities.isEmpty() && !listeners.isEmpty()) {
       for (ActivityStackListener listener : listeners) {
-        listener.onLastActivityDestroyed(activity);
+        listener.onFirstActivityCreated(activity);
       }
     }
     activities.add(activity);
   }
 
   /**
-   * Listeners are notified whenever the stack is empty after removal, even if the activity was
-   * never in it.
+   * Listeners hear of the last activity whenever the stack is empty after removal, even if the
+   * activity was never in it.
    */
   public void popActivity(Activity activity) {
     activities.remove(activity);
     if (activities.isEmpty() && !listeners.isEmpty()) {
       for (ActivityStackListener listener : listeners) {
-        listener.onFirstActivityCreated(activity);
+        listener.onLastActivityDestroyed(activity);
       }
     }
   }

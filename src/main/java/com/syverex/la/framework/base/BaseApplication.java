@@ -2,17 +2,21 @@ package com.syverex.la.framework.base;
 
 import android.app.Activity;
 import android.app.Service;
+import android.preference.PreferenceManager;
 import android.support.annotation.CallSuper;
 import android.support.v4.app.Fragment;
 
+import com.syverex.la.framework.app.ActivityStack;
 import com.syverex.la.framework.app.AppHolder;
 import com.syverex.la.framework.env.ConfigSource;
 import com.syverex.la.framework.env.EnvHolder;
+import com.syverex.la.framework.log.LogUploadManager;
 import com.syverex.la.kernal.dagger.BroadcastReceiverType;
 import com.syverex.la.kernal.dagger.HasInjectAbleInjector;
 import com.syverex.la.kernal.lf.base.LfApplication;
 import com.syverex.la.kernal.lf.init.InitManager;
 import com.syverex.la.kernal.lf.init.InitTask;
+import com.syverex.la.kernal.lf.preference.PreferenceStore;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -72,6 +76,13 @@ public abstract class BaseApplication extends LfApplication implements HasInject
             InitManager.getInstance().addTasks(inits);
             // Only the PRIORITY_NONE period is run here, with this application as the context.
             InitManager.getInstance().runPeriod(this, InitTask.PRIORITY_NONE);
+
+            // Log upload: started now, then paused while activities are shown and restarted after
+            // the last one (ActivityStack tells it).
+            LogUploadManager logUpload = LogUploadManager.getInstance(this,
+                    PreferenceStore.of(PreferenceManager.getDefaultSharedPreferences(this)));
+            ActivityStack.getInstance().addListener(logUpload);
+            logUpload.start();
         }
     }
 

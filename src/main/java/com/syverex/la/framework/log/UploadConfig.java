@@ -43,11 +43,11 @@ public class UploadConfig {
      * the fallback.
      */
     public long getPeriod() {
-        return sourceConfig.getLong2(KEY_PERIOD , period);
+        return sourceConfig.getLong(KEY_PERIOD , period);
     }
 
 
     public long getBatchSize() {
-        return sourceConfig.getLong2(KEY_BATCH_SIZE, batchSize);
+        return sourceConfig.getLong(KEY_BATCH_SIZE, batchSize);
     }
 }

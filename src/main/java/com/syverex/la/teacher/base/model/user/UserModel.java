@@ -154,11 +154,11 @@ public class UserModel extends BaseFeature {
 		Map<String, Object> params = new HashMap<>();
 		// The token comes from UserSession, not from this model's current user.
 		params.put("token", UserSession.getInstance().getUser().userToken);
-		return super.request(ApiRequests.logoutRequest, params);
+		return super.requestWithParams(ApiRequests.logoutRequest, params);
 	}
 
 	public ResultWrapper<UserDetailInfoEntity> createDetailInfoRequest() {
 		HashMap<String, Object> params = new HashMap<>();
-		return super.request(ApiRequests.teacherInfoRequest, params);
+		return super.requestWithParams(ApiRequests.teacherInfoRequest, params);
 	}
 }

@@ -22,7 +22,7 @@ public class RegisterManager extends BaseFeature {
     public ResultWrapper requestVerifyCode(String phone) {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", phone);
-        return super.requestApi(MajorApi.sendVerifyCode, params);
+        return super.requestWithParams(MajorApi.sendVerifyCode, params);
     }
 
     /**
@@ -41,6 +41,6 @@ public class RegisterManager extends BaseFeature {
         info.put("source", 2);
         info.put("memType", 2);
 
-        return super.requestApi(MajorApi.registerUser, params);
+        return super.requestWithParams(MajorApi.registerUser, params);
     }
 }

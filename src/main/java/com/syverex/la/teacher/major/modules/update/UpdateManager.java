@@ -29,6 +29,6 @@ public class UpdateManager extends BaseFeature {
             params.put("schoolId", UserSession.getInstance().getUser().schoolId);
         }
 
-        return super.request(MajorApi.appVersionCheck, params);
+        return super.requestWithParams(MajorApi.appVersionCheck, params);
     }
 }

@@ -39,7 +39,7 @@ public class LoginRepository extends BaseFeature {
         }
         Map<String, Object> json = new HashMap<>();
         json.put("loginInfo",request);
-        ResultWrapper<LoginModel> loginResult = super.execute(MajorApi.teacherLogin, json);
+        ResultWrapper<LoginModel> loginResult = super.requestWithParams(MajorApi.teacherLogin, json);
         ResultWrapper<User> result = null;
 
         if(loginResult.success()){

@@ -14,6 +14,6 @@ public class WorkListModel extends BaseFeature {
   public WorkListModel() {}
 
   public ResultWrapper fetchDeadLines() {
-    return super.getRequestTag(MajorApi.homeIndex);
+    return super.request(MajorApi.homeIndex);
   }
 }
