@@ -85,7 +85,7 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
    * still sees every field unassigned.
    */
   public void injectApplication(BaseApplication instance) {
-    ContainerInjector.injectContainer(instance, componentProvider.get());
+    ContainerInjector.setContainer(instance, componentProvider.get());
     setActivityInjector(instance, activityInjectorProvider.get());
     setServiceInjector(instance, serviceInjectorProvider.get());
     setFragmentInjector(instance, fragmentInjectorProvider.get());

@@ -11,8 +11,8 @@ import com.syverex.la.kernal.lf.presenter.ActivityPresenter;
 import com.syverex.la.kernal.mvp.MvpView;
 import com.syverex.la.kernal.constants2.Groupable;
 import com.syverex.la.kernal.constants2.RequestTask;
-import com.syverex.la.kernal.request.core.TaskCallback;
-import com.syverex.la.kernal.request.core.TaskWorker;
+import com.syverex.la.kernal.constants2.Request;
+import com.syverex.la.kernal.constants2.RequestListener;
 import com.syverex.la.kernal.util.StackTraceUtils;
 
 /**
@@ -48,15 +48,15 @@ public abstract class BasePresenter<V extends MvpView> extends ActivityPresenter
      * fails with ClassCastException. It is scheduled under this presenter's group.
      */
     public final <T> RequestTask<T> request(MainThreadTask<T> task) {
-        return TaskFacade.scheduleNormal(getCallerTag(), getGroupName(), (TaskWorker) task, (TaskCallback) task);
+        return TaskFacade.scheduleNormal(getCallerTag(), getGroupName(), (Request) task, (RequestListener) task);
     }
 
     /**
      * Same as request, but scheduled in the default group instead of this presenter's group.
      */
     public final <T> RequestTask<T> requestInDefaultGroup(MainThreadTask<T> task) {
-        return TaskFacade.scheduleNormal(getCallerTag(), Groupable.DEFAULT_GROUP.getGroupName(), (TaskWorker) task,
-                (TaskCallback) task);
+        return TaskFacade.scheduleNormal(getCallerTag(), Groupable.DEFAULT_GROUP.getGroupName(), (Request) task,
+                (RequestListener) task);
     }
 
     @Override

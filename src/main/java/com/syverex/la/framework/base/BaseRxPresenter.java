@@ -2,13 +2,13 @@ package com.syverex.la.framework.base;
 
 import com.syverex.la.framework.task.MainThreadTask;
 import com.syverex.la.kernal.lf.facade.TaskFacade;
-import com.syverex.la.kernal.lf.presenter.GroupPresenter;
+import com.syverex.la.kernal.lf.presenter.BasePresenter;
 import com.syverex.la.kernal.constants2.Groupable;
 import com.syverex.la.kernal.constants2.RequestTask;
-import com.syverex.la.kernal.request.core.TaskCallback;
-import com.syverex.la.kernal.request.core.TaskWorker;
+import com.syverex.la.kernal.constants2.Request;
+import com.syverex.la.kernal.constants2.RequestListener;
 
-public abstract class BaseRxPresenter extends GroupPresenter {
+public abstract class BaseRxPresenter extends BasePresenter {
 
     /**
      * Every instance is constructed with the default group.
@@ -22,6 +22,6 @@ public abstract class BaseRxPresenter extends GroupPresenter {
      * fails with ClassCastException.
      */
     public final <T> RequestTask<T> request(MainThreadTask<T> task) {
-        return TaskFacade.scheduleNormal(getCallerTag(), getGroupName(), (TaskWorker) task, (TaskCallback) task);
+        return TaskFacade.scheduleNormal(getCallerTag(), getGroupName(), (Request) task, (RequestListener) task);
     }
 }

@@ -52,7 +52,7 @@ public class SignedParams extends BaseParams {
             if (config instanceof ApiRequest) {
                 ApiRequest request1 = (ApiRequest) config;
                 if (request1.getCacheEnabled()) {
-                    map.put("deviceId", DeviceId.getDeviceId3(AppContext.getContext()));
+                    map.put("deviceId", DeviceId.getDeviceId(AppContext.getContext()));
                 }
                 if (request1.getRetryEnabled()) {
                     // client id 4 stands for android
