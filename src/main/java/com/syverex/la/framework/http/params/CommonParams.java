@@ -2,15 +2,15 @@ package com.syverex.la.framework.http.params;
 
 import android.content.Context;
 
-import com.syverex.la.framework.app.AppEnvironment;
 import com.syverex.la.framework.app.AppHolder;
+import com.syverex.la.framework.app.UserAgentHelper;
 import com.syverex.la.framework.UserSession;
 import com.syverex.la.kernal.http.ParamBuilder;
 import com.syverex.la.kernal.http.RequestConfig;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.util.app.VersionUtils;
 import com.syverex.la.kernal.util.device.DeviceInfo;
-import com.syverex.la.kernal.util.device.DeviceUtils;
+import com.syverex.la.kernal.util.device.DeviceId;
 import com.syverex.la.kernal.util.device.DisplayUtils;
 
 import java.util.HashMap;
@@ -31,19 +31,19 @@ public class CommonParams implements ParamBuilder {
         parameters.put("version", VersionUtils.getVersionName(context));
         // The platform value is fixed as the string "2".
         parameters.put("platform", "2");
-        parameters.put("osVersion", DeviceUtils.getOsVersion());
+        parameters.put("osVersion", DeviceInfo.getVersionRelease());
 
-        parameters.put("bundleIdentifier", AppEnvironment.getBundleIdentifier(context));
-        UserSession session = AppHolder.getInstance().appInterface.getSession();
+        parameters.put("bundleIdentifier", context.getPackageName());
+        UserSession session = AppHolder.getInstance().appInterface.getUserSession();
         parameters.put("clientToken", session.token());
         parameters.put("brand", DeviceInfo.getManufacturer());
 
         parameters.put("resolution", DisplayUtils.getScreenSize(context, "*"));
-        String channel = AppEnvironment.getChannel();
+        String channel = UserAgentHelper.getChannel();
         // A null channel is sent as "debug".
         parameters.put("channel", channel == null ? "debug" : channel);
         parameters.put("deviceModel", DeviceInfo.getModel());
-        parameters.put("imei", DeviceUtils.getImei(context));
+        parameters.put("imei", DeviceId.getDeviceId(context));
         String account = session.account();
         // A null account is sent as an empty string.
         parameters.put("clientAccount", account == null ? "" : account);
