@@ -41,3 +41,9 @@ android_resource_apk=$target/resources.apk
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.syverex.la.teacher
 EOF
+
+# ButterKnife's R2 for the packages that bind views by annotation: R with the class renamed.
+for pkg in com.syverex.la.teacher.major; do
+  dir=$gen/${pkg//.//}
+  sed -e 's/^public final class R {/public final class R2 {/' "$dir/R.java" > "$dir/R2.java"
+done

@@ -2,7 +2,7 @@ package com.syverex.la.teacher.major.modules.defaults;
 
 import android.os.Bundle;
 
-import com.syverex.la.framework.app.AppInfo;
+import com.valvotro.moses2.support.converter.DeviceUtils;
 import com.syverex.la.framework.base.BasePresenter;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.mvp.MvpView;
@@ -34,7 +34,7 @@ public class AboutPresenterImpl extends BasePresenter implements AboutContract.A
         super.onCreate(savedState, bundle);
         // The version is read once per onCreate and pushed to the view. Nothing refreshes it
         // later.
-        String version = AppInfo.getVersionName(AppContext.getContext());
+        String version = DeviceUtils.getAppVersionName(AppContext.getContext());
         ((AboutContract.AboutView) getView()).showVersion(version);
     }
 }

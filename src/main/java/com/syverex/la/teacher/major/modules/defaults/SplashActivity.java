@@ -14,7 +14,7 @@ import com.syverex.la.teacher.base.DialogDismissHandler;
 import com.syverex.la.teacher.base.install.ApkInstaller;
 import com.syverex.la.teacher.major.R;
 import com.syverex.la.teacher.major.modules.defaults.guide.GuidePageActivity;
-import com.syverex.la.teacher.major.modules.login.LoginUserContract;
+import com.syverex.la.teacher.major.modules.login.AccountContract;
 import com.syverex.la.teacher.major.modules.update.UpdateContract;
 import com.syverex.la.teacher.major.modules.update.UpdateDialogs;
 
@@ -33,7 +33,7 @@ import javax.inject.Inject;
  */
 public class SplashActivity extends BaseViewActivity implements UpdateContract.View2,
         SplashContract.SplashViewContract,
-        LoginUserContract.LoginUserView{
+        AccountContract.LoginUserView{
     private static JoinPoint.StaticPart checkPermissionsJoinPoint = null;
     private static Annotation permissionAnnotation;
     @Inject
@@ -41,7 +41,7 @@ public class SplashActivity extends BaseViewActivity implements UpdateContract.V
     @Inject
     SplashContract.SplashPresenterContract presenter;
     @Inject
-    LoginUserContract.LoginUserPresenter mUserPresenter;
+    AccountContract.LoginUserPresenter mUserPresenter;
 
     static {
         // Runs before any instance exists, so checkPermissionsJoinPoint is set before i() first
@@ -226,5 +226,15 @@ public class SplashActivity extends BaseViewActivity implements UpdateContract.V
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    public void showErrorDialog(String msg, boolean cancelable) {
+        showTip(msg, cancelable);
+    }
+
+    @Override
+    public void setRlHidden(boolean hidden) {
+        setVisible(hidden);
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.syverex.la.framework.base.BaseActivityMembersInjector;
 import com.syverex.la.framework.base.BaseViewActivityMembersInjector;
-import com.syverex.la.teacher.major.modules.login.LoginUserContract;
+import com.syverex.la.teacher.major.modules.login.AccountContract;
 import com.syverex.la.teacher.major.modules.update.UpdateContract;
 
 import dagger.MembersInjector;
@@ -23,13 +23,13 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
 
   private final Provider<UpdateContract.Presenter> checkUpdatePresenterProvider;
 
-  private final Provider<LoginUserContract.LoginUserPresenter> userPresenterProvider;
+  private final Provider<AccountContract.LoginUserPresenter> userPresenterProvider;
 
   public SplashActivityMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<SplashContract.SplashPresenterContract> presenterProvider,
       Provider<UpdateContract.Presenter> checkUpdatePresenterProvider,
-      Provider<LoginUserContract.LoginUserPresenter> userPresenterProvider) {
+      Provider<AccountContract.LoginUserPresenter> userPresenterProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.checkUpdatePresenterProvider = checkUpdatePresenterProvider;
@@ -40,7 +40,7 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<SplashContract.SplashPresenterContract> presenterProvider,
       Provider<UpdateContract.Presenter> checkUpdatePresenterProvider,
-      Provider<LoginUserContract.LoginUserPresenter> userPresenterProvider) {
+      Provider<AccountContract.LoginUserPresenter> userPresenterProvider) {
     return new SplashActivityMembersInjector(androidInjectorProvider, presenterProvider, checkUpdatePresenterProvider, userPresenterProvider);
   }
 
@@ -74,7 +74,7 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
   }
 
   public static void injectUserPresenter(SplashActivity instance,
-      LoginUserContract.LoginUserPresenter userPresenter) {
+      AccountContract.LoginUserPresenter userPresenter) {
     instance.mUserPresenter = userPresenter;
   }
 }

@@ -32,7 +32,7 @@ import la.syverex.ui.dialog.CommonDialogFragment;
  * Other modules open this screen through the route path, so renaming it breaks those callers.
  */
 @Route(path = "/major/login")
-public class LoginActivity extends BaseViewActivity implements View.OnClickListener, LoginUserContract.LoginUserView, LoginContract.LoginView, CommonDialogFragment.ButtonClickListener {
+public class LoginActivity extends BaseViewActivity implements View.OnClickListener, AccountContract.LoginUserView, LoginContract.LoginView, CommonDialogFragment.ButtonClickListener {
     /**
      * Handles input validation and the login request.
      */
@@ -42,7 +42,7 @@ public class LoginActivity extends BaseViewActivity implements View.OnClickListe
      * Used only to show the progress indicator (see showLoading).
      */
     @Inject
-    LoginUserContract.LoginUserPresenter mUserPresenter;
+    AccountContract.LoginUserPresenter mUserPresenter;
     /**
      * These fields are package-visible because LoginActivityMembersInjector and its helpers set
      * them directly.
@@ -250,5 +250,15 @@ public class LoginActivity extends BaseViewActivity implements View.OnClickListe
     @Override
     public void onRegisterSucceeded() {
         navigateHome();
+    }
+
+    @Override
+    public void showErrorDialog(String msg, boolean cancelable) {
+        showTip(msg, cancelable);
+    }
+
+    @Override
+    public void setRlHidden(boolean hidden) {
+        setVisible(hidden);
     }
 }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
   private final Provider<LoginContract.LoginPresenter> presenterProvider;
-  private final Provider<LoginUserContract.LoginUserPresenter> userPresenterProvider;
+  private final Provider<AccountContract.LoginUserPresenter> userPresenterProvider;
 
   public LoginActivityMembersInjector(
           Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
           Provider<LoginContract.LoginPresenter> presenterProvider,
-          Provider<LoginUserContract.LoginUserPresenter> userPresenterProvider) {
+          Provider<AccountContract.LoginUserPresenter> userPresenterProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.userPresenterProvider = userPresenterProvider;
@@ -27,7 +27,7 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
   public static MembersInjector<LoginActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<LoginContract.LoginPresenter> presenterProvider,
-      Provider<LoginUserContract.LoginUserPresenter> userPresenterProvider) {
+      Provider<AccountContract.LoginUserPresenter> userPresenterProvider) {
     return new LoginActivityMembersInjector(
         fragmentInjectorProvider, presenterProvider, userPresenterProvider);
   }
@@ -64,7 +64,7 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
    * field stays package-visible.
    */
   public static void injectUserPresenter(LoginActivity instance,
-      LoginUserContract.LoginUserPresenter mUserPresenter) {
+      AccountContract.LoginUserPresenter mUserPresenter) {
     instance.mUserPresenter = mUserPresenter;
   }
 }

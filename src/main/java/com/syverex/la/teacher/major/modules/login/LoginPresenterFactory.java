@@ -3,7 +3,7 @@ package com.syverex.la.teacher.major.modules.login;
 import dagger.internal.Factory;
 
 import com.syverex.la.teacher.base.model.user.UserModel;
-import com.syverex.la.teacher.major.modules.login.model.manager.LoginRepository;
+import com.syverex.la.teacher.major.modules.login.model.repository.LoginRepository;
 
 import javax.inject.Provider;
 
@@ -48,5 +48,25 @@ public final class LoginPresenterFactory implements Factory<LoginPresenterImpl> 
    */
   public static LoginPresenterImpl newInstance(LoginContract.LoginView view) {
     return new LoginPresenterImpl(view);
+  }
+
+  /**
+   * The factory of the account presenter (teacher details after login): view + UserModel.
+   */
+  public static Factory<AccountPresenter> create(
+      final Provider<AccountContract.LoginUserView> viewProvider, final Provider<UserModel> userManagerProvider) {
+    return new Factory<AccountPresenter>() {
+      @Override
+      public AccountPresenter get() {
+        AccountPresenter instance = new AccountPresenter(viewProvider.get());
+        LoginPresenterMembersInjector.injectUserManager(instance, userManagerProvider.get());
+        return instance;
+      }
+    };
+  }
+
+  /** Proxies {@link AccountPresenter#AccountPresenter(AccountContract.LoginUserView)}. */
+  public static AccountPresenter newInstance(AccountContract.LoginUserView view) {
+    return new AccountPresenter(view);
   }
 }

@@ -16,7 +16,7 @@ import com.syverex.la.lib.push_analyze.business.PushBusiness;
 import com.syverex.la.teacher.base.model.entity.User;
 import com.syverex.la.teacher.base.model.user.UserModel;
 import com.syverex.la.teacher.major.R2;
-import com.syverex.la.teacher.major.modules.login.model.manager.LoginRepository;
+import com.syverex.la.teacher.major.modules.login.model.repository.LoginRepository;
 import com.syverex.la.teacher.major.modules.login.util.LoginUtils;
 
 import javax.inject.Inject;
@@ -95,9 +95,9 @@ public class LoginPresenterImpl extends BasePresenter implements LoginContract.L
                 // loginManager.login receives the encrypted form, never the trimmed password
                 // itself.
                 String pswd = Encryptor.encrypt(pwd.toString());
-                request(new MainThreadTask<ResultWrapper<User>>() {
+                request(new MainThreadTask<User>() {
                     @Override
-                    public ResultWrapper<User> execute() throws Exception {
+                    public ResultWrapper<User> doInBackground() throws Exception {
                         // name and pswd are captured from the enclosing scope.
                         return requestUser();
                     }

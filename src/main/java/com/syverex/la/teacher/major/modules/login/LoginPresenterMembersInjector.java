@@ -3,7 +3,7 @@ package com.syverex.la.teacher.major.modules.login;
 import dagger.MembersInjector;
 
 import com.syverex.la.teacher.base.model.user.UserModel;
-import com.syverex.la.teacher.major.modules.login.model.manager.LoginRepository;
+import com.syverex.la.teacher.major.modules.login.model.repository.LoginRepository;
 
 import javax.inject.Provider;
 
@@ -52,6 +52,22 @@ public final class LoginPresenterMembersInjector implements MembersInjector<Logi
    * must stay package-visible.
    */
   public static void injectUserManager(LoginPresenterImpl instance, UserModel userManager) {
+    instance.userManager = userManager;
+  }
+
+  /**
+   * The account presenter's injector: it has the UserModel field only.
+   */
+  public static MembersInjector<AccountPresenter> create(final Provider<UserModel> userManagerProvider) {
+    return new MembersInjector<AccountPresenter>() {
+      @Override
+      public void injectMembers(AccountPresenter instance) {
+        injectUserManager(instance, userManagerProvider.get());
+      }
+    };
+  }
+
+  public static void injectUserManager(AccountPresenter instance, UserModel userManager) {
     instance.userManager = userManager;
   }
 }

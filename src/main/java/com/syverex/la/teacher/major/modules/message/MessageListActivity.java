@@ -60,7 +60,7 @@ public class MessageListActivity extends BaseViewActivity implements MessageList
 
 
     @Override
-    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+    public void onViewCreated2(View rootView, Bundle savedInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setEnableLoadMore(true);
         recyclerView.setAdapter(adapter);
@@ -106,11 +106,10 @@ public class MessageListActivity extends BaseViewActivity implements MessageList
     @Override
     public void onLoadComplete(int state, boolean cache) {
         switch (state) {
-            case -1:
+            case MessageListContract.STATE_LOADED:
                 RefreshHelper.finishRefresh(refreshView, adapter, cache);
                 break;
         }
-        super.onLoadComplete(state, cache);
     }
 
     @Override

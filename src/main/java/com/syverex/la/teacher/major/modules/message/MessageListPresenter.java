@@ -38,7 +38,7 @@ public class MessageListPresenter extends BasePresenter implements MessageContra
 
 
     @Override
-    protected MvpView getEmptyView() {
+    protected MvpView createEmptyView() {
         return defaultView();
     }
 
@@ -88,9 +88,9 @@ public class MessageListPresenter extends BasePresenter implements MessageContra
 
             ((MessageContract.MessageContractView) getView()).showUnreadCount(totalCount);
         } else {
-            requestOnScheduler(new MainThreadTask<ResultWrapper<Integer>, Integer>() {
+            request(new MainThreadTask<Integer>() {
                 @Override
-                public ResultWrapper<Integer> call() throws Exception {
+                public ResultWrapper<Integer> doInBackground() throws Exception {
                     return Result.success(manager.fetchUnreadCount(types));
                 }
 

@@ -34,7 +34,7 @@ public interface UpdateContract {
 
         void showForceUpdateDialog(String content,Checker checker);
 
-        void handleEvent(Checker checker);
+        void showWifiConfirmDialog(Checker checker);
 
         void showOfflineDialog(Checker checker);
     }
@@ -91,7 +91,7 @@ public interface UpdateContract {
         }
 
         @Override
-        public void handleEvent(Checker checker) {
+        public void showWifiConfirmDialog(Checker checker) {
 
         }
 

@@ -2,7 +2,8 @@ package com.syverex.la.teacher.major.modules.update;
 
 import android.text.TextUtils;
 
-import com.syverex.la.framework.app.AppInfo;
+import com.syverex.la.kernal.lf.facade.AppContext;
+import com.valvotro.moses2.support.converter.DeviceUtils;
 import com.syverex.la.framework.base.BaseFeature;
 import com.syverex.la.kernal.http.ResultWrapper;
 import com.syverex.la.teacher.base.session.UserSession;
@@ -23,7 +24,7 @@ public class UpdateManager extends BaseFeature {
 
     public ResultWrapper<CheckUpDateEntity> checkUpdate() {
         Map<String, Object> params = new HashMap<>();
-        params.put("version", AppInfo.getVersionName());
+        params.put("version", DeviceUtils.getAppVersionName(AppContext.getContext()));
         params.put("useType", 2);
         if (!TextUtils.isEmpty(UserSession.getInstance().getUser().schoolId)) {
             params.put("schoolId", UserSession.getInstance().getUser().schoolId);

@@ -45,7 +45,7 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
     @Override
     public void checkUpdate(boolean background,boolean isFromSetting) {
         if (updateEntity == null || background) {
-            request(new MainThreadTask<ResultWrapper<CheckUpDateEntity>, Void>() {
+            request(new MainThreadTask<CheckUpDateEntity>() {
                 @Override
                 public ResultWrapper<CheckUpDateEntity> doInBackground() throws Exception {
                     return updateManager.checkUpdate();
@@ -117,7 +117,7 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
                 downloadApk(url,compulsionStatus);
                 break;
             case MOBILE:
-                ((UpdateContract.View2) getView()).handleEvent(new Checker() {
+                ((UpdateContract.View2) getView()).showWifiConfirmDialog(new Checker() {
                     @Override
                     public boolean accept(boolean result) {
                         if (result) {
@@ -154,7 +154,7 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
 
     public void downloadApk(String url, final boolean compulsionStatus) {
         ((UpdateContract.View2) getView()).showDownloading();
-        request(new MainThreadTask<ResultWrapper<File>, Progress>() {
+        request(new MainThreadTask<File>() {
 
             @Override
             public ResultWrapper<File> doInBackground() throws Exception {

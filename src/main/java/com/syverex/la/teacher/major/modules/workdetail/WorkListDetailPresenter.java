@@ -68,18 +68,18 @@ public class WorkListDetailPresenter extends BasePresenter implements WorkDetail
     public WorkListDetailPresenter(WorkDetailContract.View2 view) {
         super(view);
         if (defaultClass == null) {
-            defaultClass = new ClassBean(-1, getString8(R2.string.all_nianji), Arrays.asList(-1), Arrays.asList(getString8(R2.string.all_banji)));
+            defaultClass = new ClassBean(-1, getString(R2.string.all_nianji), Arrays.asList(-1), Arrays.asList(getString(R2.string.all_banji)));
         }
         if (defaultSubject == null) {
-            defaultSubject = new SubjectBean(-1, getString8(R2.string.all_subject));
+            defaultSubject = new SubjectBean(-1, getString(R2.string.all_subject));
         }
         if (defaultTime == null) {
-            defaultTime = new TimeBean(getString8(R2.string.all_time), getString8(R2.string.all_time), -1);
+            defaultTime = new TimeBean(getString(R2.string.all_time), getString(R2.string.all_time), -1);
         }
     }
 
     @Override
-    protected MvpView getDefaultView() {
+    protected MvpView createEmptyView() {
         return getEmptyView();
     }
     protected WorkDetailContract.View2 getEmptyView() {
@@ -103,12 +103,12 @@ public class WorkListDetailPresenter extends BasePresenter implements WorkDetail
         request(new PowerCheckSubscriber<PageList<WorkBean>>() {
 
             @Override
-            public ResultWrapper<PageList<WorkBean>> doRequest() throws Exception {
+            public ResultWrapper<PageList<WorkBean>> doInBackground() throws Exception {
                 return queryHomeWorks();
             }
 
             @Override
-            public void onError(RequestError error) {
+            public void onSubscribe(RequestError error) {
                 WorkDetailContract.View2 view = (WorkDetailContract.View2) getView();
                 view.showHintAt(-1, null, enabled);
                 view.showWidgetAt(-1, error);
@@ -162,13 +162,13 @@ public class WorkListDetailPresenter extends BasePresenter implements WorkDetail
     public void loadRushJobs() {
         request(new PowerCheckSubscriber<RushJobResult>() {
             @Override
-            public ResultWrapper<RushJobResult> doRequest() throws Exception {
+            public ResultWrapper<RushJobResult> doInBackground() throws Exception {
                 return queryRushJob();
             }
 
             @Override
-            public void onError(RequestError error) {
-                super.onError(error);
+            public void onSubscribe(RequestError error) {
+                super.onSubscribe(error);
                 WorkDetailContract.View2 view = (WorkDetailContract.View2) getView();
                 view.showHintAt(0, null, true);
             }
@@ -245,13 +245,13 @@ public class WorkListDetailPresenter extends BasePresenter implements WorkDetail
         request(new MainThreadTask<SelectListBean>() {
 
             @Override
-            public ResultWrapper<SelectListBean> doRequest() throws Exception {
+            public ResultWrapper<SelectListBean> doInBackground() throws Exception {
                 return requestFilters();
             }
 
             @Override
-            public void onError(RequestError error) {
-                super.onError(error);
+            public void onSubscribe(RequestError error) {
+                super.onSubscribe(error);
                 WorkDetailContract.View2 view = (WorkDetailContract.View2) getView();
                 view.showHintAt(-1, null, enabled);
                 view.showWidgetAt(-1, error);
@@ -357,11 +357,11 @@ public class WorkListDetailPresenter extends BasePresenter implements WorkDetail
         String gradeYearStr = selectList.getClassDTO().get(classIndex).getGradeYearStr();
         // gradeIndex must be in range of this class's member-class names as well as its ids.
         String memClassStr = selectList.getClassDTO().get(classIndex).getMemClassStrList().get(gradeIndex);
-        if (getString8(R2.string.all_nianji).equals(gradeYearStr)) {
-            return getString8(R2.string.all_banji);
+        if (getString(R2.string.all_nianji).equals(gradeYearStr)) {
+            return getString(R2.string.all_banji);
         }
         String classText;
-        if (getString8(R2.string.all_banji).equals(memClassStr)) {
+        if (getString(R2.string.all_banji).equals(memClassStr)) {
             int level = gradeYearStr.indexOf("级") + 1;
             classText = gradeYearStr.length() > level ? gradeYearStr.substring(gradeYearStr.indexOf("级") + 1) : gradeYearStr;
         } else {

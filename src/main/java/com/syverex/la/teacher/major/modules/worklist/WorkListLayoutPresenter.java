@@ -60,10 +60,10 @@ public class WorkListLayoutPresenter extends BasePresenter implements WorkListCo
     public void loadWorkList(final boolean showTip) {
         request(new PowerCheckSubscriber<HomeEntity>() {
             @Override
-            public void onError(RequestError error) {
+            public void onSubscribe(RequestError error) {
                 // The tip is shown only when showTip is true. The error is then passed on to the
                 // view.
-                super.onError(error);
+                super.onSubscribe(error);
                 ((WorkListContract.LayoutView) getView()).showTip(null, showTip);
                 ((WorkListContract.LayoutView) getView()).handleEvent(error);
             }
@@ -91,7 +91,7 @@ public class WorkListLayoutPresenter extends BasePresenter implements WorkListCo
             }
 
             @Override
-            public ResultWrapper<HomeEntity> fetchHomeData() throws Exception {
+            public ResultWrapper<HomeEntity> doInBackground() throws Exception {
                 return  homeManager.fetchDeadLines();
             }
 

@@ -4,8 +4,8 @@ import com.syverex.la.kernal.dagger.annotation.ActivityScope;
 import com.syverex.la.teacher.major.modules.defaults.SplashActivity;
 import com.syverex.la.teacher.major.modules.defaults.SplashContract;
 import com.syverex.la.teacher.major.modules.defaults.SplashPresenter;
-import com.syverex.la.teacher.major.modules.login.LoginPresenter;
-import com.syverex.la.teacher.major.modules.login.LoginUserContract;
+import com.syverex.la.teacher.major.modules.login.AccountPresenter;
+import com.syverex.la.teacher.major.modules.login.AccountContract;
 import com.syverex.la.teacher.major.modules.update.UpdateContract;
 import com.syverex.la.teacher.major.modules.update.UpdatePresenter;
 
@@ -37,10 +37,10 @@ public abstract class SplashModule {
 
     @ActivityScope
     @Binds
-    public abstract LoginUserContract.LoginUserView bindLoginUserView(SplashActivity activity);
+    public abstract AccountContract.LoginUserView bindLoginUserView(SplashActivity activity);
 
     @ActivityScope
     @Binds
-    public abstract LoginUserContract.LoginUserPresenter bindLoginUserPresenter(LoginPresenter presenter);
+    public abstract AccountContract.LoginUserPresenter bindLoginUserPresenter(AccountPresenter presenter);
 
 }

@@ -3,9 +3,9 @@ package com.syverex.la.teacher.major.modules.login.di;
 import com.syverex.la.kernal.dagger.annotation.ActivityScope;
 import com.syverex.la.teacher.major.modules.login.LoginActivity;
 import com.syverex.la.teacher.major.modules.login.LoginContract;
-import com.syverex.la.teacher.major.modules.login.LoginPresenter;
+import com.syverex.la.teacher.major.modules.login.AccountPresenter;
 import com.syverex.la.teacher.major.modules.login.LoginPresenterImpl;
-import com.syverex.la.teacher.major.modules.login.LoginUserContract;
+import com.syverex.la.teacher.major.modules.login.AccountContract;
 
 import dagger.Binds;
 import dagger.Module;
@@ -14,7 +14,7 @@ import dagger.Module;
 public abstract class LoginPresenterModule {
     @ActivityScope
     @Binds
-    public abstract LoginUserContract.LoginUserPresenter bindLoginPresenter(LoginPresenter loginPresenter);
+    public abstract AccountContract.LoginUserPresenter bindLoginPresenter(AccountPresenter loginPresenter);
 
     @ActivityScope
     @Binds
@@ -26,6 +26,6 @@ public abstract class LoginPresenterModule {
 
     @ActivityScope
     @Binds
-    public abstract LoginUserContract.LoginUserView bindLoginActivity(LoginActivity loginActivity);
+    public abstract AccountContract.LoginUserView bindLoginActivity(LoginActivity loginActivity);
 
 }

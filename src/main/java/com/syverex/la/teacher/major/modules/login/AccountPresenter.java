@@ -13,40 +13,40 @@ import com.syverex.la.teacher.base.model.user.UserModel;
 
 import javax.inject.Inject;
 
-public class LoginPresenter extends BasePresenter implements LoginUserContract.LoginUserPresenter {
+public class AccountPresenter extends BasePresenter implements AccountContract.LoginUserPresenter {
 
     @Inject
     UserModel userManager;
 
     @Override
-    protected MvpView getEmptyView() {
+    protected MvpView createEmptyView() {
         return defaultView();
     }
 
     @Inject
-    public LoginPresenter(LoginUserContract.LoginUserView loginUserView) {
+    public AccountPresenter(AccountContract.LoginUserView loginUserView) {
         super(loginUserView);
     }
 
-    protected LoginUserContract.LoginUserView defaultView(){
-        return LoginUserContract.EMPTY_VIEW;
+    protected AccountContract.LoginUserView defaultView(){
+        return AccountContract.EMPTY_VIEW;
     }
 
 
     @Override
     public void showProgress(final String token, final boolean showDialog, final boolean needHiddenRL) {
-        request(new PowerCheckSubscriber<ResultWrapper<UserDetailInfoEntity>>() {
+        request(new PowerCheckSubscriber<UserDetailInfoEntity>() {
             @Override
-            public void onError(RequestError e) {
-                super.onError(e);
+            public void onSubscribe(RequestError e) {
+                super.onSubscribe(e);
                 if (showDialog) {
-                    ((LoginUserContract.LoginUserView) LoginPresenter.this.getView())
-                            .showErrorDialog(token, LoginPresenter.this.enabled);
+                    ((AccountContract.LoginUserView) AccountPresenter.this.getView())
+                            .showErrorDialog(token, AccountPresenter.this.enabled);
                 }
             }
 
             @Override
-            public ResultWrapper<UserDetailInfoEntity> call() throws Exception {
+            public ResultWrapper<UserDetailInfoEntity> doInBackground() throws Exception {
                 return userManager.createDetailInfoRequest();
             }
 
@@ -54,7 +54,7 @@ public class LoginPresenter extends BasePresenter implements LoginUserContract.L
             public void onFinish() {
                 super.onFinish();
                 if (needHiddenRL) {
-                    ((LoginUserContract.LoginUserView) LoginPresenter.this.getView()).setRlHidden(true);
+                    ((AccountContract.LoginUserView) AccountPresenter.this.getView()).setRlHidden(true);
                 }
             }
 
@@ -62,13 +62,13 @@ public class LoginPresenter extends BasePresenter implements LoginUserContract.L
             public void onSuccess(ResultWrapper<UserDetailInfoEntity> result) {
                 UserDetailInfoEntity detailInfo = result.data();
                 saveUserDetail(detailInfo);
-                ((LoginUserContract.LoginUserView) LoginPresenter.this.getView()).onLoginSucceeded();
+                ((AccountContract.LoginUserView) AccountPresenter.this.getView()).onLoginSucceeded();
             }
 
             @Override
             public void onFailure(@NonNull ResultWrapper<UserDetailInfoEntity> result) {
                 super.onFailure(result);
-                ((LoginUserContract.LoginUserView) LoginPresenter.this.getView()).onRegisterSucceeded();
+                ((AccountContract.LoginUserView) AccountPresenter.this.getView()).onRegisterSucceeded();
             }
         });
     }

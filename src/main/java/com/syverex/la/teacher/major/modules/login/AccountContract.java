@@ -11,7 +11,7 @@ import com.syverex.la.kernal.mvp.MvpPresenter;
  * Covers the progress display and the success callbacks, separately from the input-validation
  * contract in LoginContract.
  */
-public interface LoginUserContract {
+public interface AccountContract {
 
     interface LoginUserPresenter extends MvpContract.Presenter {
         /**
@@ -26,6 +26,15 @@ public interface LoginUserContract {
 
         void onRegisterSucceeded();
 
+        /**
+         * Shows msg while the teacher's details load.
+         */
+        void showErrorDialog(String msg, boolean cancelable);
+
+        /**
+         * Ends the loading layer once the details request is over.
+         */
+        void setRlHidden(boolean hidden);
     }
 
     /**
@@ -60,6 +69,16 @@ public interface LoginUserContract {
 
         @Override
         public void onRegisterSucceeded() {
+
+        }
+
+        @Override
+        public void showErrorDialog(String msg, boolean cancelable) {
+
+        }
+
+        @Override
+        public void setRlHidden(boolean hidden) {
 
         }
 
