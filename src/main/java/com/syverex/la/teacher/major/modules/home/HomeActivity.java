@@ -71,8 +71,8 @@ public class HomeActivity extends BaseViewActivity implements HomeActivityContra
         ((TextView) mineTabView.findViewById(R.id.tab_custom_text)).setText(R.string.home_tab_mine);
         // The order of these two additions fixes the indexes: this tab is 0 (work list) and the
         // next one is 1 (mine), matching the switch in selectTab.
-        tabLayout.a(tabLayout.b().a(tabView));
-        tabLayout.a(tabLayout.b().a(mineTabView));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(tabView));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(mineTabView));
     }
 
     @Override
@@ -81,24 +81,24 @@ public class HomeActivity extends BaseViewActivity implements HomeActivityContra
         fragmentManager = getSupportFragmentManager();
 
         // Only the first callback routes to selectTab; the other two are left empty on purpose.
-        tabLayout.a(new TabLayout.b() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 selectTab(tab);
             }
 
             @Override
-            public void b(TabLayout.d tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.d tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
         // Index 0 is selected directly here rather than waiting for a tab callback.
-        selectTab(tabLayout.a(0));
+        selectTab(tabLayout.getTabAt(0));
 
         //show notification remind
         showNotificationRemindDialog();
@@ -141,8 +141,8 @@ public class HomeActivity extends BaseViewActivity implements HomeActivityContra
      * Looks in the cache first, then by the tag "tab" + index, and creates a fragment only when
      * both miss. For example, index 1 uses the tag "tab1".
      */
-    private void selectTab(TabLayout.d tab) {
-        int index = tab.d();
+    private void selectTab(TabLayout.Tab tab) {
+        int index = tab.getPosition();
         Fragment targetFragment = fragmentCache.get(index);
         String tag = "tab" + index;
 
@@ -174,7 +174,7 @@ public class HomeActivity extends BaseViewActivity implements HomeActivityContra
             String tag2 = "tab" + i;
             Fragment fragment2Hide = fragmentManager.findFragmentByTag(tag2);
             if (fragment2Hide != null && fragment2Hide != targetFragment) {
-                transaction.b(fragment2Hide);
+                transaction.hide(fragment2Hide);
                 Log2.verbose("hide showing fragemnt");
             }
         }
@@ -182,12 +182,12 @@ public class HomeActivity extends BaseViewActivity implements HomeActivityContra
             // The fragment is added with its tag only once, so later lookups by tag find it after
             // the cache is rebuilt.
             if (!targetFragment.isAdded()) {
-                transaction.a(R.id.home_content, targetFragment, tag);
+                transaction.add(R.id.home_content, targetFragment, tag);
             }
-            transaction.c(targetFragment);
+            transaction.show(targetFragment);
         }
 
-        transaction.i();
+        transaction.commit();
     }
 
     @Override

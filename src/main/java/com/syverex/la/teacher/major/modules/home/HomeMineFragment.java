@@ -113,7 +113,7 @@ public class HomeMineFragment extends BaseViewFragment
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewCompat.O(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Starts with one fixed item, "a". convert writes each item's text into R.id.textView.
  */
-public class HomeTestAdapter extends BaseQuickAdapter<String> {
+public class HomeTestAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public HomeTestAdapter() {
         super(R.layout.major_item_test);
         List<String> data = new ArrayList<>();

@@ -17,6 +17,7 @@ import com.syverex.la.framework.env.EnvHolder;
 import com.syverex.la.framework.util.ToastUtil;
 import com.syverex.la.teacher.base.model.entity.PageList;
 import com.syverex.la.teacher.base.refresh.RefreshHelper;
+import com.syverex.la.teacher.major.modules.worklist.model.entity.DeadLine;
 import com.syverex.la.teacher.major.R;
 import com.syverex.la.teacher.major.modules.workdetail.model.entity.SelectListBean;
 import com.syverex.la.teacher.major.modules.workdetail.model.entity.SubjectBean;
@@ -124,7 +125,7 @@ public class WorkListDetailListFragment extends BaseViewFragment implements View
         recyclerView.setHasFixedSize(true);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        contentAdapter = new WorkListContentAdapter(new ArrayList<WorkBean>());
+        contentAdapter = new WorkListContentAdapter(new ArrayList<DeadLine>());
         recyclerView.setAdapter(contentAdapter);
         refreshView.setRefreshListener(new RefreshListener() {
             @Override
@@ -177,7 +178,7 @@ public class WorkListDetailListFragment extends BaseViewFragment implements View
 
         // The popups are built once here. Their option lists arrive later through showSelectList.
         classPopup = new WorkListDetailClass(getContext(), classSelectListener);
-        classPopup.setDismissListener(classDismissListener);
+        classPopup.setOnDismissListener(classDismissListener);
 
         // The anonymous subclasses only map an item to its label text.
         subjectPopup = new WorkListDetailCommon<SubjectBean>(getContext(), subjectSelectListener) {
@@ -186,7 +187,7 @@ public class WorkListDetailListFragment extends BaseViewFragment implements View
                 return data.getSubjectName();
             }
         };
-        subjectPopup.setDismissListener(subjectDismissListener);
+        subjectPopup.setOnDismissListener(subjectDismissListener);
 
         timePopup = new WorkListDetailCommon<TimeBean>(getContext(), timeSelectListener) {
 
@@ -201,7 +202,7 @@ public class WorkListDetailListFragment extends BaseViewFragment implements View
                 }
             }
         };
-        timePopup.setDismissListener(timeDismissListener);
+        timePopup.setOnDismissListener(timeDismissListener);
     }
 
     /**
@@ -419,7 +420,7 @@ public class WorkListDetailListFragment extends BaseViewFragment implements View
     private void hideClassPopup() {
         if (isClassPopupShowing()) {
             classRadio.setSelected(false);
-            classPopup.hide();
+            classPopup.dismiss();
             if (listener != null) {
                 listener.setClassPopupShowing(false);
             }
@@ -441,7 +442,7 @@ public class WorkListDetailListFragment extends BaseViewFragment implements View
     private void hideSubjectPopup() {
         if (isSubjectPopupShowing()) {
             subjectRadio.setSelected(false);
-            subjectPopup.hide();
+            subjectPopup.dismiss();
             if (listener != null) {
                 listener.setSubjectPopupShowing(false);
             }
@@ -463,7 +464,7 @@ public class WorkListDetailListFragment extends BaseViewFragment implements View
     private void hideTimePopup() {
         if (isTimePopupShowing()) {
             timeRadio.setSelected(false);
-            timePopup.hide();
+            timePopup.dismiss();
             if (listener != null) {
                 listener.setTimePopupShowing(false);
             }

@@ -3,7 +3,7 @@ package com.syverex.la.teacher.major.modules.worklist;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.as;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,7 +82,7 @@ public class WorkListContentFragment extends BaseViewFragment implements View.On
         adapter.addHeaderView(headerView);
         contentList.setLayoutManager(new LinearLayoutManager(context));
         contentList.setHasFixedSize(true);
-        ((as) contentList.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) contentList.getItemAnimator()).setSupportsChangeAnimations(false);
         contentList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -54,12 +54,12 @@ public class WorkListLayoutFragment extends BaseViewFragment implements MessageC
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewCompat.O(view);
+        ViewCompat.requestApplyInsets(view);
         // currentFragment outlives the view. This branch only runs when a child page was shown
         // before.
         if (currentFragment != null) {
             getChildFragmentManager()
-                    .a().b(R.id.major_fragment_work_layout_content, currentFragment).i();
+                    .beginTransaction().replace(R.id.major_fragment_work_layout_content, currentFragment).commit();
         }
     }
 
@@ -129,7 +129,7 @@ public class WorkListLayoutFragment extends BaseViewFragment implements MessageC
             fragmentCache.put(NO_PERMISSION_TAG, fragment);
         }
         currentFragment = fragment;
-        getChildFragmentManager().a().b(R.id.major_fragment_work_layout_content, fragment).j();
+        getChildFragmentManager().beginTransaction().replace(R.id.major_fragment_work_layout_content, fragment).commitAllowingStateLoss();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class WorkListLayoutFragment extends BaseViewFragment implements MessageC
             WorkListContentFragment.class.cast(fragment).updateData(homeEntity);
         }
         currentFragment = fragment;
-        getChildFragmentManager().a().b(R.id.major_fragment_work_layout_content, fragment).j();
+        getChildFragmentManager().beginTransaction().replace(R.id.major_fragment_work_layout_content, fragment).commitAllowingStateLoss();
     }
 
     @Override

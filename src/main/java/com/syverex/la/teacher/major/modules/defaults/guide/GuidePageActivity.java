@@ -57,7 +57,7 @@ public class GuidePageActivity extends AppCompatActivity implements View.OnClick
     firstPageRadio.setChecked(true);
     // Keeps the radio buttons in step with swipes: page 0 checks the first button, any other page
     // checks the second.
-    viewPager.a(new ViewPager.OnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -2,13 +2,13 @@ package com.syverex.la.teacher.major.modules.workdetail.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.syverex.la.teacher.major.modules.workdetail.WorkListDetailListFragment;
 
 import java.util.List;
 
-public class WorkDetailPagerAdapter extends s {
+public class WorkDetailPagerAdapter extends FragmentPagerAdapter {
     private List<WorkListDetailListFragment> fragments;
     private List<String> titles;
 
@@ -35,5 +35,9 @@ public class WorkDetailPagerAdapter extends s {
     @Override
     public CharSequence getPageTitle(int position) {
         return titles.get(position);
+    }
+
+    public WorkListDetailListFragment getFragment(int position) {
+        return fragments.get(position);
     }
 }

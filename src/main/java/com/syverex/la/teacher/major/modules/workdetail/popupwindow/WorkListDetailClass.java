@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.as;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,11 +68,11 @@ public class WorkListDetailClass extends BasePopup {
 
         nianjiRecycler.setLayoutManager(new LinearLayoutManager(context));
         nianjiRecycler.setHasFixedSize(true);
-        ((as) nianjiRecycler.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) nianjiRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
         banjiRecycler.setLayoutManager(new LinearLayoutManager(context));
         banjiRecycler.setHasFixedSize(true);
-        ((as) banjiRecycler.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) banjiRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
         nianjiRecycler.setAdapter(nianjiAdapter);
         nianjiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
