@@ -19,7 +19,7 @@ public class RefreshHelper {
             ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refreshView.setRefreshing(isSuccess);
+                    refreshView.setRefreshing(false);
                 }
             }, 500);
         }
