@@ -11,8 +11,8 @@ import com.syverex.la.kernal.lf.presenter.ActivityPresenter;
 import com.syverex.la.kernal.mvp.MvpView;
 import com.syverex.la.kernal.constants2.Groupable;
 import com.syverex.la.kernal.constants2.RequestTask;
-import com.syverex.la.kernal.constants2.RequestListener;
 import com.syverex.la.kernal.constants2.Request;
+import com.syverex.la.kernal.constants2.RequestListener;
 import com.syverex.la.kernal.util.StackTraceUtils;
 
 /**

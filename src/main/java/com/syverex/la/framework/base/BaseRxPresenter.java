@@ -5,8 +5,8 @@ import com.syverex.la.kernal.lf.facade.TaskFacade;
 import com.syverex.la.kernal.lf.presenter.BasePresenter;
 import com.syverex.la.kernal.constants2.Groupable;
 import com.syverex.la.kernal.constants2.RequestTask;
-import com.syverex.la.kernal.constants2.RequestListener;
 import com.syverex.la.kernal.constants2.Request;
+import com.syverex.la.kernal.constants2.RequestListener;
 
 public abstract class BaseRxPresenter extends BasePresenter {
 

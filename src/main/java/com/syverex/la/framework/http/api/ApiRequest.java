@@ -6,7 +6,6 @@ import com.syverex.la.framework.app.UserAgentHelper;
 import com.syverex.la.framework.config.ApiEndpoints;
 import com.syverex.la.framework.http.ResultBuilder;
 import com.syverex.la.framework.http.params.CommonParams;
-import com.syverex.la.framework.http.params.LegacyParams;
 import com.syverex.la.framework.http.params.SignedParams;
 import com.syverex.la.framework.http.params.SingletonParams;
 import com.syverex.la.framework.http.parse.EnvelopeResultParser;
@@ -172,7 +171,7 @@ public class ApiRequest extends RequestBuilder {
     @NonNull
     public ParamBuilder getParamBuilder() {
         return (DebugState.isDebuggable() && gatewayEnabled) ?
-                SingletonParams.getInstance2() : super.getParamBuilder();
+                SingletonParams.getInstance() : super.getParamBuilder();
     }
 
     @Override
@@ -246,7 +245,7 @@ public class ApiRequest extends RequestBuilder {
         instance.requestMethod = 2;
         instance.paramType = 2;
         instance.body = path;
-        instance.paramBuilder = LegacyParams.getInstance();
+        instance.paramBuilder = SignedParams.getInstance();
 
         instance.responseType = resultType;
         instance.responseHandler = EnvelopeResultParser.getInstance();

@@ -47,7 +47,7 @@ public class SignedParams extends BaseParams {
                 map.put("msgId", msgid);
             }
 
-            UserSession session = AppHolder.getInstance().appInterface.getSession();
+            UserSession session = AppHolder.getInstance().appInterface.getUserSession();
             map.put("kklAuthToken", session.token());
             if (config instanceof ApiRequest) {
                 ApiRequest request1 = (ApiRequest) config;
