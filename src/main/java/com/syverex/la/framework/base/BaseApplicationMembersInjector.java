@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.syverex.la.framework.env.ConfigSource;
 import com.syverex.la.framework.dagger.DaggerHelper;
-import com.syverex.la.kernal.dagger.InjectAble;
+import com.syverex.la.kernal.dagger.BroadcastReceiverType;
 import com.syverex.la.kernal.lf.base.ContainerInjector;
 import com.syverex.la.kernal.lf.facade.ServiceLocator;
 import com.syverex.la.kernal.lf.init.InitTask;
@@ -32,7 +32,7 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
 
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final Provider<DispatchingAndroidInjector<InjectAble>> injectAbleInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<BroadcastReceiverType>> injectAbleInjectorProvider;
 
   private final Provider<ConfigSource> nowEnvProvider;
 
@@ -45,7 +45,7 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
       Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
       Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<DispatchingAndroidInjector<InjectAble>> injectAbleInjectorProvider,
+      Provider<DispatchingAndroidInjector<BroadcastReceiverType>> injectAbleInjectorProvider,
       Provider<ConfigSource> nowEnvProvider,
       Provider<DaggerHelper> daggerHelperProvider,
       Provider<Set<InitTask>> initsProvider) {
@@ -67,7 +67,7 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
       Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
       Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<DispatchingAndroidInjector<InjectAble>> injectAbleInjectorProvider,
+      Provider<DispatchingAndroidInjector<BroadcastReceiverType>> injectAbleInjectorProvider,
       Provider<ConfigSource> nowEnvProvider,
       Provider<DaggerHelper> daggerHelperProvider,
       Provider<Set<InitTask>> initsProvider) {
@@ -118,7 +118,7 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
 
   public static void setInjectAbleInjector(
       BaseApplication instance,
-      DispatchingAndroidInjector<InjectAble> dispatchingInjectAble) {
+      DispatchingAndroidInjector<BroadcastReceiverType> dispatchingInjectAble) {
     instance.dispatchingInjectAble = dispatchingInjectAble;
   }
 

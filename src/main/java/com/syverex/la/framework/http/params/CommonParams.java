@@ -10,7 +10,6 @@ import com.syverex.la.kernal.http.RequestConfig;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.util.app.VersionUtils;
 import com.syverex.la.kernal.util.device.DeviceInfo;
-import com.syverex.la.kernal.util.device.DeviceUtils;
 import com.syverex.la.kernal.util.device.DisplayUtils;
 
 import java.util.HashMap;
@@ -31,7 +30,7 @@ public class CommonParams implements ParamBuilder {
         parameters.put("version", VersionUtils.getVersionName(context));
         // The platform value is fixed as the string "2".
         parameters.put("platform", "2");
-        parameters.put("osVersion", DeviceUtils.getOsVersion());
+        parameters.put("osVersion", DeviceInfo.getVersionRelease());
 
         parameters.put("bundleIdentifier", AppEnvironment.getBundleIdentifier(context));
         UserSession session = AppHolder.getInstance().appInterface.getSession();
@@ -43,7 +42,7 @@ public class CommonParams implements ParamBuilder {
         // A null channel is sent as "debug".
         parameters.put("channel", channel == null ? "debug" : channel);
         parameters.put("deviceModel", DeviceInfo.getModel());
-        parameters.put("imei", DeviceUtils.getImei(context));
+        parameters.put("imei", DeviceInfo.getImei(context));
         String account = session.account();
         // A null account is sent as an empty string.
         parameters.put("clientAccount", account == null ? "" : account);

@@ -97,6 +97,20 @@ public class DeviceInfo {
         return subscriberId == null ? "" : subscriberId;
     }
 
+    /**
+     * IMEI of the device; "" when it can't be read (no READ_PHONE_STATE, or not allowed since API 29).
+     */
+    public static String getImei(Context context) {
+        String imei = null;
+        TelephonyManager telephonyManager = ( TelephonyManager )context.getSystemService(Context.TELEPHONY_SERVICE);
+        try{
+            imei = telephonyManager.getDeviceId();
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        return imei == null ? "" : imei;
+    }
+
 
     public static int getCpuCount() {
         int result = 1;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.syverex.la.kernal.dagger.BroadcastReceiverType;
-import com.syverex.la.kernal.dagger.Injector;
+import com.syverex.la.kernal.dagger.InjectorHelper;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.teacher.module.share.constants.SharePlatForm;
 import com.syverex.la.teacher.module.share.model.ShareModel;
@@ -26,7 +26,7 @@ public class ShareManager implements BroadcastReceiverType, ShareProvider {
    * getInstance returns.
    */
   private ShareManager() {
-    Injector.inject(AppContext.getContext(), this);
+    InjectorHelper.inject(AppContext.getContext(), this);
   }
 
   /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.syverex.la.kernal.lf.facade.ImageFacade;
 import com.syverex.la.kernal.lf.view.base.LfFrameLayout;
-import com.syverex.la.kernal.util.device.DensityUtil;
+import com.syverex.la.kernal.util.display.DensityUtil;
 import com.syverex.la.lib.state.ErrorView;
 import com.syverex.la.lib.ui.state.view.ButtonFactory;
 import com.syverex.la.teacher.base.R;

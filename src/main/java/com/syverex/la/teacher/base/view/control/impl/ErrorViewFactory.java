@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.syverex.la.kernal.lf.facade.AppContext;
-import com.syverex.la.kernal.util.device.DensityUtil;
+import com.syverex.la.kernal.util.display.DensityUtil;
 import com.syverex.la.lib.state.ErrorView;
 import com.syverex.la.lib.state.LoadingView2;
 import com.syverex.la.lib.ui.state.ViewFactory;

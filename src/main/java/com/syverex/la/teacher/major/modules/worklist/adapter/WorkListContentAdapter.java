@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.syverex.la.kernal.util.device.DeviceUtils;
+import com.syverex.la.kernal.util.display.DensityUtil;
 import com.syverex.la.teacher.base.view.drawable.ShadowDrawable;
 import com.syverex.la.teacher.major.R2;
 import com.syverex.la.teacher.major.modules.worklist.model.entity.DeadLine;
@@ -49,7 +49,7 @@ public class WorkListContentAdapter extends BaseQuickAdapter<DeadLine, BaseViewH
         // arguments.
         ShadowDrawable shadowDrawable = new ShadowDrawable(mContext,
                 mContext.getResources().getDrawable(R2.drawable.item_bg),
-                DeviceUtils.dip2px(mContext, 4.0F), DeviceUtils.dip2px(mContext, 4.0F), DeviceUtils.dip2px(mContext, 4.0F));
+                DensityUtil.dip2px(mContext, 4.0F), DensityUtil.dip2px(mContext, 4.0F), DensityUtil.dip2px(mContext, 4.0F));
         // With compat padding off, the shadow adds no extra padding around the item content.
         shadowDrawable.setUseCompatPadding(false);
         content.setBackground(shadowDrawable);
