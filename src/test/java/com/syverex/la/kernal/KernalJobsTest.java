@@ -52,7 +52,22 @@ import com.syverex.la.kernal.plugins.okhttp3.CookieManagerImpl;
 import com.syverex.la.kernal.plugins.okhttp3.CookieStoreImpl;
 import com.syverex.la.kernal.plugins.okhttp3.OkHttpExecutor;
 import com.syverex.la.kernal.constants2.TaskScheduler;
+import com.syverex.la.kernal.cache.store.CacheStore;
+import com.syverex.la.kernal.http.CacheResponse;
+import com.syverex.la.kernal.permission.Permission;
+import com.syverex.la.kernal.permission.PermissionManager;
+import com.syverex.la.kernal.util.crypto.Encryptor;
+import com.syverex.la.kernal.util.timer.CountdownTimer;
 
+import android.Manifest;
+import android.provider.Settings;
+import android.content.pm.PackageManager;
+import android.support.v4.app.FragmentActivity;
+import android.util.Base64;
+
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
@@ -60,7 +75,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -78,6 +96,10 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.time.Duration;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import la.syverex.config.CompositeConfig;
 import okhttp3.OkHttpClient;
@@ -341,5 +363,98 @@ public class KernalJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(java.util.Arrays.asList("done@main", "cancelled"), seen);
+    }
+
+    @Permission(Manifest.permission.CALL_PHONE)
+    public void call() {
+    }
+
+    /** As the woven SplashActivity.i() and HomeMineFragment.a(): the closure counts each run. */
+    private ProceedingJoinPoint joinPoint(FragmentActivity activity, int[] runs) throws Exception {
+        Factory factory = new Factory("KernalJobsTest.java", getClass());
+        Object[] state = {Factory.makeJP(factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "call", getClass().getName(), "", "", "", "void"), 1), activity, activity)};
+        return new AroundClosure(state) {
+            public Object run(Object[] args) {
+                return runs[0]++;
+            }
+        }.linkClosureAndJoinPoint(69648);
+    }
+
+    /** Each request on its own screen: only the system's answer ends an activity's pending request. */
+    private ShadowActivity ask(boolean required, int result, int[] runs) throws Exception {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Permission permission = getClass().getMethod("call").getAnnotation(Permission.class);
+        if (required) {
+            PermissionManager.getInstance().requestPermissions(joinPoint(activity, runs), permission);
+        } else {
+            PermissionManager.getInstance().checkPermission(joinPoint(activity, runs), permission);
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
+        }
+        return shadowOf(activity);
+    }
+
+    @Test
+    public void permissionCallRunsOnceGrantedAndARefusalOffersTheSettings() throws Exception {
+        int[] runs = {0};
+        ask(false, PackageManager.PERMISSION_DENIED, runs);
+        assertEquals(0, runs[0]);
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+
+        ShadowActivity refused = ask(true, PackageManager.PERMISSION_DENIED, runs);
+        ShadowDialog.getLatestDialog().findViewById(com.syverex.la.kernal.permission.R.id.dialog_right_btn).performClick();
+        ShadowActivity.IntentForResult started = refused.getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.intent.getAction());
+        assertEquals(PermissionManager.REQUEST_SETTINGS, started.requestCode);
+        assertEquals(0, runs[0]);
+
+        assertTrue(ask(true, PackageManager.PERMISSION_GRANTED, runs).getLastRequestedPermission() != null);
+        assertEquals(1, runs[0]);
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CALL_PHONE);
+        assertTrue(ask(false, PackageManager.PERMISSION_DENIED, runs).getLastRequestedPermission() == null);
+        assertEquals(2, runs[0]);
+    }
+
+    @Test
+    public void countdownTicksEachSecondThenFinishesAndStopsWhenAsked() {
+        List<String> seen = new ArrayList<>();
+        CountdownTimer.Listener listener = new CountdownTimer.Listener() {
+            public void onTick(int seconds) {
+                seen.add("" + seconds);
+            }
+
+            public void onFinish() {
+                seen.add("finish");
+            }
+        };
+        new CountdownTimer(3, listener);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(java.util.Arrays.asList("3", "2", "1"), seen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("finish", seen.get(3));
+
+        seen.clear();
+        new CountdownTimer(120, listener).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Collections.emptyList(), seen);
+    }
+
+    @Test
+    public void passwordIsAesEncryptedTheSameWayEachTime() throws Exception {
+        String sent = Encryptor.encrypt("secret12");
+        assertEquals(sent, Encryptor.encrypt("secret12"));
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("AES_KEY_16_BYTES".getBytes(StandardCharsets.UTF_8), "AES"));
+        assertEquals("secret12", new String(cipher.doFinal(Base64.decode(sent, Base64.NO_WRAP)), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void cacheStoreKeepsAResponseOnDisk() {
+        CacheStore.getInstance(context).put(base + "/api", new CacheResponse("{\"ok\":1}"));
+        assertEquals("{\"ok\":1}", ((CacheResponse) CacheStore.getInstance(context).getObject(base + "/api")).getBody());
+        assertTrue(CacheStore.getInstance(context).getObject(base + "/none") == null);
     }
 }

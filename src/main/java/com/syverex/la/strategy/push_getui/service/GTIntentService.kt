@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.igexin.sdk.message.GTCmdMessage
 import com.igexin.sdk.message.GTTransmitMessage
-import com.syverex.la.kernal.util.app.AppStatus
+import com.syverex.la.kernal.util.app.AppStateUtils
 import com.syverex.la.lib.push.business.broadcast.NotifyBroadcastReceiver
 import com.syverex.la.lib.push.init.PushSdk
 import com.syverex.la.lib.push.message.RichPushMessage
@@ -45,8 +45,8 @@ class GTIntentService : com.igexin.sdk.GTIntentService() {
         val host = UriHelper.getHost(richPushMessage?.content ?: "")
         // A null context counts as neither in the background nor alive. The message is forwarded
         // only when the checker resolves true for that state and the content's host.
-        if (checker != null && checker.resolve(context?.run { AppStatus.isAppInBackground(this) } ?: false,
-                        context?.run { AppStatus.isAppAlive(this) } ?: false, host) == true
+        if (checker != null && checker.resolve(context?.run { !AppStateUtils.isAppOnForeground(this) } ?: false,
+                        context?.run { AppStateUtils.isAppActive(this) } ?: false, host) == true
                 && richPushMessage != null) {//直接透传
             val manager = PushSdk.manager
             manager?.send(richPushMessage)

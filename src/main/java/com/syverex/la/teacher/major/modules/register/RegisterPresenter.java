@@ -9,7 +9,7 @@ import com.syverex.la.kernal.http.ResultWrapper;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.mvp.MvpView;
 import com.syverex.la.kernal.constants2.RequestError;
-import com.syverex.la.kernal.util.file.FileUtils;
+import com.syverex.la.kernal.util.crypto.Encryptor;
 import com.syverex.la.teacher.major.R2;
 import com.syverex.la.teacher.major.modules.login.model.repository.LoginRepository;
 
@@ -51,7 +51,7 @@ public class RegisterPresenter extends BasePresenter implements RegisterContract
         if (this.validateRegisterInput(phone, verifyCode, password)) {
             // Validation runs on the raw password. Only the encrypted form reaches fetch and the
             // server.
-            final String encryptedPassword = FileUtils.encrypt(password);
+            final String encryptedPassword = Encryptor.encrypt(password);
             this.request(new MainThreadTask<ResultWrapper<Object>>() {
                 @Override
                 public ResultWrapper<Object> fetch() throws Exception {

@@ -158,7 +158,7 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
 
             @Override
             public ResultWrapper<File> doInBackground() throws Exception {
-                File file = FileDownloader.download(DownloaderHolder.downloader.createDownloader(""), url, new DownloadListener() {
+                File file = FileDownloader.download(DownloaderHolder.downloader.getFileIn("", apkFileName + ".tmp"), url, new DownloadListener() {
                     @Override
                     public void onProgress(long cur, long total) {
                         if (total == 0) {
