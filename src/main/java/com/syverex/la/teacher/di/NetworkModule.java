@@ -66,11 +66,11 @@ public class NetworkModule {
     @Provides
     @Singleton
     protected OkHttpClient provideOkHttpClient(CookieManagerImpl okHttpAdapter) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().a(60L, TimeUnit.SECONDS)
-                .b(300L, TimeUnit.SECONDS)
-                .c(300L, TimeUnit.SECONDS)
-                .a(okHttpAdapter);
-        builder.a(okHttpAdapter);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(300L, TimeUnit.SECONDS)
+                .writeTimeout(300L, TimeUnit.SECONDS)
+                .cookieJar(okHttpAdapter);
+        builder.cookieJar(okHttpAdapter);
         // Delegates to the platform default verifier at each call. It follows whichever
         // HttpsURLConnection default is installed when a connection is made.
         builder.hostnameVerifier(new HostnameVerifier() {
@@ -79,7 +79,7 @@ public class NetworkModule {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         });
-        return builder.c();
+        return builder.build();
     }
 
     private SSLSocketFactory createSslSocketFactory() {

@@ -39,7 +39,7 @@ public class UtilModule {
     @Provides
     @Singleton
     protected EventDispatcher provideEventBus() {
-      return new EventBusAdapter(EventBus.a());
+      return new EventBusAdapter(EventBus.getDefault());
     }
 
     @Provides
@@ -59,10 +59,10 @@ public class UtilModule {
         gsonBuilder.registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
             @Override
             public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-                return new Date(json.v().i());
+                return new Date(json.getAsJsonPrimitive().getAsLong());
             }
         });
-        Gson gson = gsonBuilder.j();
+        Gson gson = gsonBuilder.create();
         return new GsonParser(gson);
     }
 
@@ -76,7 +76,7 @@ public class UtilModule {
                 .priority(Priority.HIGH)
                 .encodeFormat(Bitmap.CompressFormat.WEBP)
                 .format(DecodeFormat.PREFER_RGB_565)
-                .t();
+                .dontAnimate();
         // The options are set before the loader is returned, so every injection site gets them.
         imageLoader.setRequestOptions(options);
         return imageLoader;
