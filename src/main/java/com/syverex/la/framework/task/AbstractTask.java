@@ -65,7 +65,7 @@ public abstract class AbstractTask<T> extends RequestCallback<T> implements Grou
   }
 
   @Override
-  protected ResultWrapper<T> doRequest() {
+  protected ResultWrapper<T> doRequest() throws Exception {
     return Result.canceled();
   }
 

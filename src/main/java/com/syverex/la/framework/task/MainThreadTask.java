@@ -1,6 +1,7 @@
 package com.syverex.la.framework.task;
 
 import com.syverex.la.framework.config.LogChannels;
+import com.syverex.la.framework.http.Result;
 import com.syverex.la.kernal.http.ResultWrapper;
 import com.syverex.la.kernal.constants2.Request;
 import com.syverex.la.kernal.util.thread.ThreadUtils;
@@ -10,6 +11,27 @@ import com.syverex.la.kernal.util.thread.ThreadUtils;
  * </br>
  */
 public abstract class MainThreadTask<T> extends AbstractTask<T> implements Request<ResultWrapper<T>> {
+
+    /**
+     * The work itself, run off the main thread; its result reaches onSuccess or onFailure.
+     */
+    @Override
+    public abstract ResultWrapper<T> doRequest() throws Exception;
+
+    @Override
+    public final ResultWrapper<T> doInBackground() throws Exception {
+        return doRequest();
+    }
+
+    /**
+     * A task cancelled before delivery gets a cancelled result; the work does not run again here.
+     */
+    @Override
+    public void fetch() {
+        ResultWrapper<T> result = Result.canceled();
+        dispatchFailure(result);
+        onFinally(result);
+    }
 
     /**
      * Runs onFailure inline when already on the main thread; otherwise posts it to the UI thread.

@@ -2,8 +2,8 @@ package com.syverex.la.framework.http.params;
 
 import android.content.Context;
 
-import com.syverex.la.framework.app.AppEnvironment;
 import com.syverex.la.framework.app.AppHolder;
+import com.syverex.la.framework.app.UserAgentHelper;
 import com.syverex.la.framework.UserSession;
 import com.syverex.la.kernal.http.ParamBuilder;
 import com.syverex.la.kernal.http.RequestConfig;
@@ -32,13 +32,13 @@ public class CommonParams implements ParamBuilder {
         parameters.put("platform", "2");
         parameters.put("osVersion", DeviceInfo.getVersionRelease());
 
-        parameters.put("bundleIdentifier", AppEnvironment.getBundleIdentifier(context));
-        UserSession session = AppHolder.getInstance().appInterface.getSession();
+        parameters.put("bundleIdentifier", context.getPackageName());
+        UserSession session = AppHolder.getInstance().appInterface.getUserSession();
         parameters.put("clientToken", session.token());
         parameters.put("brand", DeviceInfo.getManufacturer());
 
         parameters.put("resolution", DisplayUtils.getScreenSize(context, "*"));
-        String channel = AppEnvironment.getChannel();
+        String channel = UserAgentHelper.getChannel();
         // A null channel is sent as "debug".
         parameters.put("channel", channel == null ? "debug" : channel);
         parameters.put("deviceModel", DeviceInfo.getModel());

@@ -135,5 +135,5 @@ public abstract class RequestCallback<T> implements RequestListener<T>, ResultCa
 
     protected abstract ResultWrapper<T> toResult(Throwable error);
 
-    protected abstract ResultWrapper<T> doRequest();
+    protected abstract ResultWrapper<T> doRequest() throws Exception;
 }

@@ -49,10 +49,10 @@ public class HomeMinePresenter extends BasePresenter<HomeMineContract.HomeMineVi
             getView().showUserInfo(user, true);
         }else{
             getView().showUserInfo(user, false);
-            request(new MainThreadTask<ResultWrapper<UserDetailInfoEntity>>() {
+            request(new MainThreadTask<UserDetailInfoEntity>() {
 
                 @Override
-                public ResultWrapper<UserDetailInfoEntity> fetch() throws Exception {
+                public ResultWrapper<UserDetailInfoEntity> doRequest() throws Exception {
                     return userManager.createDetailInfoRequest();
                 }
 
@@ -70,14 +70,14 @@ public class HomeMinePresenter extends BasePresenter<HomeMineContract.HomeMineVi
     public void logout() {
         // The tip appears on subscribe. onFinish calls setVisible(true) and then loadArguments,
         // which leaves for the login screen.
-        requestOnScheduler(new MainThreadTask<Object>() {
+        requestInDefaultGroup(new MainThreadTask<Object>() {
             @Override
             public void onSubscribe(RequestError event) {
                 getView().showTip("登出中", HomeMinePresenter.this.enabled);
             }
 
             @Override
-            public Object fetch() throws Exception {
+            public ResultWrapper<Object> doRequest() throws Exception {
                 userManager.createTokenRequest();
                 userManager.logout();
                 return null;

@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter implements LoginUserContract.L
 
     @Override
     public void showProgress(final String token, final boolean showDialog, final boolean needHiddenRL) {
-        request(new PowerCheckSubscriber<ResultWrapper<UserDetailInfoEntity>>() {
+        request(new PowerCheckSubscriber<UserDetailInfoEntity>() {
             @Override
             public void onError(RequestError e) {
                 super.onError(e);
@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter implements LoginUserContract.L
             }
 
             @Override
-            public ResultWrapper<UserDetailInfoEntity> call() throws Exception {
+            public ResultWrapper<UserDetailInfoEntity> doRequest() throws Exception {
                 return userManager.createDetailInfoRequest();
             }
 

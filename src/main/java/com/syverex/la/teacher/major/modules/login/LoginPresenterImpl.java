@@ -95,9 +95,9 @@ public class LoginPresenterImpl extends BasePresenter implements LoginContract.L
                 // loginManager.login receives the encrypted form, never the trimmed password
                 // itself.
                 String pswd = Encryptor.encrypt(pwd.toString());
-                request(new MainThreadTask<ResultWrapper<User>>() {
+                request(new MainThreadTask<User>() {
                     @Override
-                    public ResultWrapper<User> execute() throws Exception {
+                    public ResultWrapper<User> doRequest() throws Exception {
                         // name and pswd are captured from the enclosing scope.
                         return requestUser();
                     }

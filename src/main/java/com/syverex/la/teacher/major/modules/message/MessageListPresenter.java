@@ -88,9 +88,9 @@ public class MessageListPresenter extends BasePresenter implements MessageContra
 
             ((MessageContract.MessageContractView) getView()).showUnreadCount(totalCount);
         } else {
-            requestOnScheduler(new MainThreadTask<ResultWrapper<Integer>, Integer>() {
+            requestInDefaultGroup(new MainThreadTask<Integer>() {
                 @Override
-                public ResultWrapper<Integer> call() throws Exception {
+                public ResultWrapper<Integer> doRequest() throws Exception {
                     return Result.success(manager.fetchUnreadCount(types));
                 }
 

@@ -52,9 +52,9 @@ public class RegisterPresenter extends BasePresenter implements RegisterContract
             // Validation runs on the raw password. Only the encrypted form reaches fetch and the
             // server.
             final String encryptedPassword = FileUtils.encrypt(password);
-            this.request(new MainThreadTask<ResultWrapper<Object>>() {
+            this.request(new MainThreadTask<Object>() {
                 @Override
-                public ResultWrapper<Object> fetch() throws Exception {
+                public ResultWrapper<Object> doRequest() throws Exception {
                     return RegisterPresenter.this.mRegisterManager.register(phone, verifyCode, encryptedPassword);
                 }
 
@@ -96,9 +96,9 @@ public class RegisterPresenter extends BasePresenter implements RegisterContract
     @Override
     public void requestVerifyCode(final String phone) {
         if (this.checkPhoneNumber(phone)) {
-            this.request(new MainThreadTask<ResultWrapper<Object>>() {
+            this.request(new MainThreadTask<Object>() {
                 @Override
-                public ResultWrapper<Object> fetch() throws Exception {
+                public ResultWrapper<Object> doRequest() throws Exception {
                     return RegisterPresenter.this.mRegisterManager.requestVerifyCode(phone);
                 }
 

@@ -45,9 +45,9 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
     @Override
     public void checkUpdate(boolean background,boolean isFromSetting) {
         if (updateEntity == null || background) {
-            request(new MainThreadTask<ResultWrapper<CheckUpDateEntity>, Void>() {
+            request(new MainThreadTask<CheckUpDateEntity>() {
                 @Override
-                public ResultWrapper<CheckUpDateEntity> doInBackground() throws Exception {
+                public ResultWrapper<CheckUpDateEntity> doRequest() throws Exception {
                     return updateManager.checkUpdate();
                 }
 
@@ -154,10 +154,10 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
 
     public void downloadApk(String url, final boolean compulsionStatus) {
         ((UpdateContract.View2) getView()).showDownloading();
-        request(new MainThreadTask<ResultWrapper<File>, Progress>() {
+        request(new MainThreadTask<File>() {
 
             @Override
-            public ResultWrapper<File> doInBackground() throws Exception {
+            public ResultWrapper<File> doRequest() throws Exception {
                 File file = FileDownloader.download(DownloaderHolder.downloader.createDownloader(""), url, new DownloadListener() {
                     @Override
                     public void onProgress(long cur, long total) {
@@ -195,9 +195,9 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
             }
 
             @Override
-            public void onPostResult(Progress result) {
+            public void onPostResult(Object result) {
                 super.onPostResult(result);
-                ((UpdateContract.View2) getView()).setDownloadProgress(result.getProgress());
+                ((UpdateContract.View2) getView()).setDownloadProgress(((Progress) result).getProgress());
             }
         });
     }
