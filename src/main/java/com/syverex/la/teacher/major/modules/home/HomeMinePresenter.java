@@ -52,7 +52,7 @@ public class HomeMinePresenter extends BasePresenter<HomeMineContract.HomeMineVi
             request(new MainThreadTask<UserDetailInfoEntity>() {
 
                 @Override
-                public ResultWrapper<UserDetailInfoEntity> doInBackground() throws Exception {
+                public ResultWrapper<UserDetailInfoEntity> doRequest() throws Exception {
                     return userManager.createDetailInfoRequest();
                 }
 
@@ -70,14 +70,14 @@ public class HomeMinePresenter extends BasePresenter<HomeMineContract.HomeMineVi
     public void logout() {
         // The tip appears on subscribe. onFinish calls setVisible(true) and then loadArguments,
         // which leaves for the login screen.
-        request(new MainThreadTask<Object>() {
+        requestInDefaultGroup(new MainThreadTask<Object>() {
             @Override
             public void onSubscribe(RequestError event) {
                 getView().showTip("登出中", HomeMinePresenter.this.enabled);
             }
 
             @Override
-            public ResultWrapper<Object> doInBackground() throws Exception {
+            public ResultWrapper<Object> doRequest() throws Exception {
                 userManager.createTokenRequest();
                 userManager.logout();
                 return null;

@@ -46,7 +46,7 @@ public class AccountPresenter extends BasePresenter implements AccountContract.L
             }
 
             @Override
-            public ResultWrapper<UserDetailInfoEntity> doInBackground() throws Exception {
+            public ResultWrapper<UserDetailInfoEntity> doRequest() throws Exception {
                 return userManager.createDetailInfoRequest();
             }
 

@@ -97,7 +97,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginContract.L
                 String pswd = Encryptor.encrypt(pwd.toString());
                 request(new MainThreadTask<User>() {
                     @Override
-                    public ResultWrapper<User> doInBackground() throws Exception {
+                    public ResultWrapper<User> doRequest() throws Exception {
                         // name and pswd are captured from the enclosing scope.
                         return requestUser();
                     }

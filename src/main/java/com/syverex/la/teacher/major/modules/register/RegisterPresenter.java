@@ -54,7 +54,7 @@ public class RegisterPresenter extends BasePresenter implements RegisterContract
             final String encryptedPassword = Encryptor.encrypt(password);
             this.request(new MainThreadTask<Object>() {
                 @Override
-                public ResultWrapper<Object> doInBackground() throws Exception {
+                public ResultWrapper<Object> doRequest() throws Exception {
                     return RegisterPresenter.this.mRegisterManager.register(phone, verifyCode, encryptedPassword);
                 }
 
@@ -98,7 +98,7 @@ public class RegisterPresenter extends BasePresenter implements RegisterContract
         if (this.checkPhoneNumber(phone)) {
             this.request(new MainThreadTask<Object>() {
                 @Override
-                public ResultWrapper<Object> doInBackground() throws Exception {
+                public ResultWrapper<Object> doRequest() throws Exception {
                     return RegisterPresenter.this.mRegisterManager.requestVerifyCode(phone);
                 }
 

@@ -47,7 +47,7 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
         if (updateEntity == null || background) {
             request(new MainThreadTask<CheckUpDateEntity>() {
                 @Override
-                public ResultWrapper<CheckUpDateEntity> doInBackground() throws Exception {
+                public ResultWrapper<CheckUpDateEntity> doRequest() throws Exception {
                     return updateManager.checkUpdate();
                 }
 
@@ -157,7 +157,7 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
         request(new MainThreadTask<File>() {
 
             @Override
-            public ResultWrapper<File> doInBackground() throws Exception {
+            public ResultWrapper<File> doRequest() throws Exception {
                 File file = FileDownloader.download(DownloaderHolder.downloader.getFileIn("", apkFileName + ".tmp"), url, new DownloadListener() {
                     @Override
                     public void onProgress(long cur, long total) {
@@ -195,9 +195,9 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
             }
 
             @Override
-            public void onPostResult(Progress result) {
+            public void onPostResult(Object result) {
                 super.onPostResult(result);
-                ((UpdateContract.View2) getView()).setDownloadProgress(result.getProgress());
+                ((UpdateContract.View2) getView()).setDownloadProgress(((Progress) result).getProgress());
             }
         });
     }
