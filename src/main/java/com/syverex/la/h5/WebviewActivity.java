@@ -84,10 +84,10 @@ public class WebviewActivity extends BaseViewActivity implements WebviewContract
         if (savedInstanceState == null) {
             fragment = new WebviewFragment();
             fragment.setArguments(mainPresenter.buildArguments());
-            getSupportFragmentManager().a().b(R.id.web_view_container, fragment, FRAGMENT_TAG).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.web_view_container, fragment, FRAGMENT_TAG).commit();
 
         } else {
-            fragment = (WebviewFragment) getSupportFragmentManager().a(FRAGMENT_TAG);
+            fragment = (WebviewFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         }
     }
 

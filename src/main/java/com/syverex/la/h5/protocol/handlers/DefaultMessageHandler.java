@@ -18,7 +18,7 @@ import com.syverex.la.teacher.base.session.UserSession;
  */
 public class DefaultMessageHandler extends BaseProtocol<DefaultParam> {
     @Override
-    public Response handle(DispatchContext context, ResultConsumer firstConsumer, DefaultParam protocolParam) {
+    public Response execute(DispatchContext context, ResultConsumer firstConsumer, DefaultParam protocolParam) {
         // A null param or empty message skips only the toast, not the logout.
         String message = protocolParam == null ? null : protocolParam.message;
         if (!TextUtils.isEmpty(message)){

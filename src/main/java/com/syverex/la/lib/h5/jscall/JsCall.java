@@ -26,6 +26,10 @@ public class JsCall {
         return call;
     }
 
+    public static JsCall createWithArgs(String name, Object[] args) {
+        return create(name, args);
+    }
+
     public JsCall setPrefix(String prefix) {
         this.prefix = prefix;
         return this;

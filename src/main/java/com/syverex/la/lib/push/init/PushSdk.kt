@@ -129,7 +129,10 @@ object PushSdk {
   /**
    * Before init, this falls back to FLAG_UPDATE_CURRENT, the same as the builder default.
    */
-  fun getPendingIntentFlags(): Int {
-    return config?.pendingIntentFlags ?: PendingIntent.FLAG_UPDATE_CURRENT
-  }
+  val pendingIntentFlags: Int
+    get() = config?.pendingIntentFlags ?: PendingIntent.FLAG_UPDATE_CURRENT
+
+  /** The callers' name for this singleton. */
+  val instance: PushSdk
+    get() = this
 }

@@ -11,12 +11,12 @@ interface Notifier {
     /**
      * 发送消息
      */
-    fun <T : PushMessage?> send(message: T)
+    fun <T : PushMessage> send(message: T?)
 
     /**
      * 以指定id发送消息
      */
-    fun <T : PushMessage?> sendWithId(message:T,id:Int)
+    fun <T : PushMessage> sendWithId(message:T?,id:Int)
 
     /**
      * 消息添加到系统

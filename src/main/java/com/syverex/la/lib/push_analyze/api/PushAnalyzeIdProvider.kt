@@ -7,5 +7,5 @@ interface PushAnalyzeIdProvider {
     /**
      * 获取用于推送统计的id
      */
-    fun getId(): String?
+    val id: String?
 }

@@ -21,8 +21,7 @@ internal object PushCidBinder : ICidBindContract.IPushCidBindPresenter {
     private fun postBindDeviceEvent() {
         val sn = PushBindingManager.sn
         sn?.let {
-            Moses.getContext().getEventRegistry()
-                .register(BindDeviceEvent::class.java, sn)
+            Moses.mosesContext.eventBus.registerSn(BindDeviceEvent::class.java, sn)
         }
     }
 

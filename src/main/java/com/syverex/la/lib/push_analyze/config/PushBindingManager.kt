@@ -5,11 +5,11 @@ import com.syverex.la.lib.push.sti.text.TextProvider
 import com.syverex.la.lib.push_analyze.api.PushAnalyzeIdProvider
 
 object PushBindingManager {
-    private var config: PushConfig? = null
+    private var config: PushAnalyzeConfig? = null
     /**
      * The config is stored before validation, so it stays bound even when validation throws.
      */
-    fun bind(config: PushConfig) {
+    fun bind(config: PushAnalyzeConfig) {
         this.config = config
         validateConfig()
     }

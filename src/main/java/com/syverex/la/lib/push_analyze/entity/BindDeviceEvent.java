@@ -13,7 +13,7 @@ public class BindDeviceEvent extends Event {
     @Expose
     public String idfa;
     @Expose
-    public String version = Moses.INSTANCE.getLauncher().getVersion();
+    public String version = Moses.INSTANCE.getMosesContext().getOptions().getAppVersion();
     @Expose
     public String uid;
     @Expose
@@ -34,11 +34,11 @@ public class BindDeviceEvent extends Event {
     public BindDeviceEvent(String devId, String uid) {
         this.uid = uid;
         this.os = "Android";
-        this.os_version = Moses.INSTANCE.getLauncher().getOsVersion();
-        this.brand = Moses.INSTANCE.getLauncher().getBrand();
-        this.device_model = Moses.INSTANCE.getLauncher().getDeviceModel();
-        this.imei = Moses.INSTANCE.getLauncher().getImei();
-        this.ts = String.valueOf(Moses.INSTANCE.getLauncher().getTimestamp());
+        this.os_version = Moses.INSTANCE.getMosesContext().getOptions().getOsVersion();
+        this.brand = Moses.INSTANCE.getMosesContext().getOptions().getDeviceBrand();
+        this.device_model = Moses.INSTANCE.getMosesContext().getOptions().getDeviceModel();
+        this.imei = Moses.INSTANCE.getMosesContext().getOptions().getImei();
+        this.ts = String.valueOf(Moses.INSTANCE.getMosesContext().getOptions().getTimestamp());
         this.dev_id = devId;
     }
 }

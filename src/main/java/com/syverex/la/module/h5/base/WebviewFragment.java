@@ -28,7 +28,6 @@ import com.syverex.la.module.h5.base.event.WebContentLoadedEvent;
 import com.syverex.la.module.h5.base.impl.ExternalSchemeWebViewClient;
 import com.syverex.la.module.h5.base.impl.FileChooserChromeClient;
 import com.syverex.la.module.h5.base.impl.KklWebview;
-import com.syverex.la.module.h5.base.log.WebLogChannels;
 import com.syverex.la.module.h5.base.model.DispatchResult;
 import com.syverex.la.module.h5.base.scheme.ThirdPartyIntentResolver;
 import com.tencent.smtt.sdk.CookieManager;
@@ -180,7 +179,7 @@ public  class WebviewFragment extends BaseFragment implements
     @Override
     public void loadUrl(String url, String token, String tokenId) {
         if(webView != null) {
-            WebLogChannels.webLogger.info("start load url:%s", url);
+            H5Logger.logger.info("start load url:%s", url);
 
             syncCookies(extractHost(url), token, tokenId);
 
@@ -193,13 +192,13 @@ public  class WebviewFragment extends BaseFragment implements
          if(webView != null) {
              if(ThreadUtils.isMainThread()) {
                  webView.loadUrl(url);
-                 WebLogChannels.webLogger.info("start load url:%s", url);
+                 H5Logger.logger.info("start load url:%s", url);
              } else {
                  ThreadUtils.runOnUiThread(new Runnable() {
                      @Override
                      public void run() {
                          webView.loadUrl(url);
-                         WebLogChannels.webLogger.info("start load url:%s", url);
+                         H5Logger.logger.info("start load url:%s", url);
                      }
                  });
              }
@@ -226,7 +225,7 @@ public  class WebviewFragment extends BaseFragment implements
             try {
                 return webPlugin.handle(request);
             } catch (NotSupportProtocolException e) {
-                WebLogChannels.webLogger.error(e);
+                H5Logger.logger.error(e);
             }
         }
         return DispatchResult.failure();

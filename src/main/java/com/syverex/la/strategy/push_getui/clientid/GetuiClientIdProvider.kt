@@ -5,7 +5,7 @@ import com.syverex.la.lib.push.sti.text.TextProvider
 import com.syverex.la.lib.push.init.PushSdk
 
 class GetuiClientIdProvider : TextProvider {
-    override fun getText(): String? {
+    override val text: String? get() {
         // Gives an empty string, not null, when PushSdk has no context.
         var clientId = ""
         PushSdk.instance.context?.apply {

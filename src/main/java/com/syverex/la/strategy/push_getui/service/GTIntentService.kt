@@ -1,11 +1,9 @@
 package com.syverex.la.strategy.push_getui.service
 
 import android.content.Context
-import android.content.Intent
 import com.igexin.sdk.message.GTCmdMessage
 import com.igexin.sdk.message.GTTransmitMessage
-import com.syverex.la.kernal.util.app.AppStatus
-import com.syverex.la.lib.push.business.broadcast.NotifyBroadcastReceiver
+import com.syverex.la.kernal.util.app.AppStateUtils
 import com.syverex.la.lib.push.init.PushSdk
 import com.syverex.la.lib.push.message.RichPushMessage
 import com.syverex.la.lib.push.uri.UriHelper
@@ -32,7 +30,7 @@ class GTIntentService : com.igexin.sdk.GTIntentService() {
                 deliverToClient(cx, richPushMessage)
             }
             else -> { //发通知
-                sendPushBroadcast(cx, richPushMessage)
+                PushSdk.manager?.send(richPushMessage)
             }
         }
     }
@@ -45,32 +43,18 @@ class GTIntentService : com.igexin.sdk.GTIntentService() {
         val host = UriHelper.getHost(richPushMessage?.content ?: "")
         // A null context counts as neither in the background nor alive. The message is forwarded
         // only when the checker resolves true for that state and the content's host.
-        if (checker != null && checker.resolve(context?.run { AppStatus.isAppInBackground(this) } ?: false,
-                        context?.run { AppStatus.isAppAlive(this) } ?: false, host) == true
+        if (checker != null && checker.resolve(context?.run { !AppStateUtils.isAppOnForeground(this) } ?: false,
+                        context?.run { AppStateUtils.isAppActive(this) } ?: false, host) == true
                 && richPushMessage != null) {//直接透传
             val manager = PushSdk.manager
             manager?.send(richPushMessage)
         }
     }
 
-    private fun sendPushBroadcast(context: Context?, richPushMessage: RichPushMessage?) {
-        if (context == null || richPushMessage == null) {
-            return
-        }
-        // A message without a tag sends no broadcast. Only the tag travels, in the "push_msg"
-        // extra.
-        val tag = richPushMessage.tag ?: return
-        val intent = Intent(context.applicationContext, NotifyBroadcastReceiver::class.java)
-        intent.putExtra("push_msg", tag)
-        sendBroadcast(intent)
-    }
-
     override fun onReceiveServicePid(context: Context?, pid: Int) {
-        TODO("not implemented")
     }
 
     override fun onReceiveCommandResult(context: Context?, cmdMessage: GTCmdMessage?) {
-        TODO("not implemented")
     }
 
     override fun onReceiveClientId(cx: Context?, cid: String?) {
@@ -82,6 +66,5 @@ class GTIntentService : com.igexin.sdk.GTIntentService() {
     }
 
     override fun onReceiveOnlineState(context: Context?, online: Boolean) {
-        TODO("not implemented")
     }
 }

@@ -20,7 +20,7 @@ open class ChannelNotifyManager : ColorPushManager() {
         PushSdk.instance.channels
     }
 
-    override fun <T : PushMessage?> buildBuilder(message: T, id: Int): NotificationCompat.Builder? {
+    override fun <T : PushMessage> buildBuilder(message: T?, id: Int): NotificationCompat.Builder? {
         return super.buildBuilder(message, id)?.apply {
             // Channel settings apply only on Android O and above, and only to a
             // ChannelPushMessage. Other messages keep the parent builder unchanged.
@@ -56,7 +56,7 @@ open class ChannelNotifyManager : ColorPushManager() {
 
     override fun cancelByTag(tag: String?, id: Int?) {
         // Without a context nothing is cancelled, not even by id.
-        if (context == null) {
+        if (mContext == null) {
             return
         }
         // A tagged cancel needs both tag and id. Otherwise this falls back to cancel(id), which

@@ -18,11 +18,11 @@ internal object NotifyManagerDelegate : Notifier {
         PushSdk.instance.manager
     }
 
-    override fun <T : PushMessage?> send(message: T) {
+    override fun <T : PushMessage> send(message: T?) {
         this.manager?.send(message)
     }
 
-    override fun <T : PushMessage?> sendWithId(message: T, id: Int) {
+    override fun <T : PushMessage> sendWithId(message: T?, id: Int) {
         this.manager?.sendWithId(message, id)
     }
 

@@ -11,5 +11,5 @@ interface JsonParser {
      * The input may be null. Malformed JSON may raise JSONException.
      */
     @Throws(JSONException::class)
-    fun parser(json:String?):Any?
+    fun parse(json:String?):Any?
 }

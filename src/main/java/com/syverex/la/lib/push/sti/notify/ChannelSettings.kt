@@ -15,17 +15,17 @@ interface ChannelSettings {
      * 锁屏时状态通知内容显示设置
      * @return 显示状态
      */
-    fun getVisibility():Int
+    val visibility:Int
 
     /**
      * 系统通知优先级
      * 可为空
      */
-    fun getPriority():Int?
+    val priority:Int?
 
     /**
      * 通知渠道重要性
      */
-    fun getImportance():Int
+    val importance:Int
 
 }

@@ -8,11 +8,11 @@ interface ChannelStatus {
     /**
      * 通道默认可视状态
      */
-    fun isVisible(): Boolean
+    val isVisible: Boolean
 
     /**
      * 通道默认开启状态
      */
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 
 }

@@ -9,5 +9,5 @@ interface TextProvider {
      * 解析出指定文字
      * @return 指定要显示的文字
      */
-    fun getText(): String?
+    val text: String?
 }

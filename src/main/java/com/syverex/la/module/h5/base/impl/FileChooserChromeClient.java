@@ -2,7 +2,7 @@ package com.syverex.la.module.h5.base.impl;
 
 import android.net.Uri;
 
-import com.syverex.la.lib.h5.H5LibLogger;
+import com.syverex.la.lib.h5.H5Logger;
 import com.syverex.la.lib.h5.view.chooser.FileChooserCallback;
 import com.syverex.la.lib.h5.view.widget.LfX5WebviewEx;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -24,7 +24,7 @@ public class FileChooserChromeClient extends LfX5WebviewEx.X5ExChromeClient {
         boolean rs;
 
         if(fileChooserCallback != null) {
-            H5LibLogger.logger.log("openFileChooser: --> 5.0");
+            H5Logger.logger.log("openFileChooser: --> 5.0");
             fileChooserCallback.showFileChooser(valueCallback);
             rs = true;
         }else{
@@ -39,7 +39,7 @@ public class FileChooserChromeClient extends LfX5WebviewEx.X5ExChromeClient {
     @Override
     public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         if(fileChooserCallback != null){
-            H5LibLogger.logger.log("openFileChooser: --> 4.1.1");
+            H5Logger.logger.log("openFileChooser: --> 4.1.1");
             fileChooserCallback.openFileChooser(valueCallback);
         }else {
             super.openFileChooser(valueCallback, acceptType, capture);
@@ -48,14 +48,14 @@ public class FileChooserChromeClient extends LfX5WebviewEx.X5ExChromeClient {
 
     public void showFileChooserAcceptType(ValueCallback<Uri> valueCallback, String acceptType) {
         if(fileChooserCallback != null){
-            H5LibLogger.logger.log("openFileChooser: --> 3.0 +");
+            H5Logger.logger.log("openFileChooser: --> 3.0 +");
             fileChooserCallback.openFileChooser(valueCallback);
         }
     }
 
     public void showFileChooser(ValueCallback<Uri> valueCallback) {
         if(fileChooserCallback != null){
-            H5LibLogger.logger.log("openFileChooser: --> <3.0");
+            H5Logger.logger.log("openFileChooser: --> <3.0");
             fileChooserCallback.openFileChooser(valueCallback);
         }
     }

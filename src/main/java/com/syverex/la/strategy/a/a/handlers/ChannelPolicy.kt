@@ -6,6 +6,6 @@ class ChannelPolicy : ChannelStatus {
     /**
      * Every channel is reported enabled and visible, with no conditions.
      */
-    override fun isEnabled() = true
-    override fun isVisible() = true
+    override val isEnabled = true
+    override val isVisible = true
 }

@@ -16,7 +16,7 @@ class SchemeFilter: JsonBooleanParser {
         if (jsonObject.has(PayloadKeys.SCHEME)) {
             jsonObject.getString(PayloadKeys.SCHEME)?.apply {
                 val schemes = PushSdk.instance.schemes
-                val parsed = UriHelper.parser.parse(this)
+                val parsed = UriHelper.getScheme(this)
                 // A null scheme set rejects every push.
                 if (schemes != null && schemes.contains(parsed)) {
                     return true

@@ -7,8 +7,10 @@ class SmallIconProvider : ChannelSettings {
     /**
      * Each getter returns a fixed resource id from this module.
      */
-    override fun getSmallIcon(): Int? = R.drawable.push_small
-    override fun getLargeIcon() = R.drawable.push_adapter_small
-    override fun getColor() = R.drawable.push
-    override fun getVisibility() = R.color.push_color_6EB92B
+    // small icon, large icon, small icon on API 21+ and accent colour, as ConfiguredPushManager and
+    // ColorPushManager read them
+    override val priority: Int? = R.drawable.push_small
+    override val lightColor = R.drawable.push_adapter_small
+    override val importance = R.drawable.push
+    override val visibility = R.color.push_color_6EB92B
 }

@@ -25,26 +25,26 @@ public class PushInitTask extends InitTask {
     @Override
     protected boolean init(Context context) throws Throwable {
         PushSdk.INSTANCE.init(
-                PushConfig.Builder.with(context)
-                        .setDefaultDebug(false)
-                        .setDefaultPassThrough(false)
-                        .setAppKey("kkl")
-                        .setDefaultChecker(new SchemeFilter())
-                        .setDefaultFormatChecker(new PayloadParser())
+                PushConfig.Builder.setContext(context)
+                        .setDebug(false)
+                        .setPassThrough(false)
+                        .addTag("kkl")
+                        .setFormatChecker(new SchemeFilter())
+                        .setParser(new PayloadParser())
                         .addPlatformInit(new GetuiPushInitializer())
-                        .addPlatformInit(new PushAnalyzeCallback())
-                        .addBusinessHandler(new PushIntentFactory())
-                        .addBusinessHandler(new ChannelNotifyManager())
-                        .setDefaultChannels(new ChannelPolicy())
-                        .setDefaultStyle(new SmallIconProvider())
+                        .addBusinessHandler(new PushAnalyzeCallback())
+                        .addSchemeHandler(new PushIntentFactory())
+                        .setManager(new ChannelNotifyManager())
+                        .setOption(new ChannelPolicy())
+                        .setStyle(new SmallIconProvider())
                         .build()
         );
 
         PushBindingManager.INSTANCE.bind(
-                PushAnalyzeConfig.Builder.with(context)
-                        .setAppAnalyzeInfo(new GetuiClientIdProvider())
-                        .setAppIdProvider(new PushUserIdProvider())
-                        .setAppSn("kkljsb_push_sdk")
+                PushAnalyzeConfig.Builder.withContext(context)
+                        .withPushInfo(new GetuiClientIdProvider())
+                        .withAnalyzeInfo(new PushUserIdProvider())
+                        .withSn("kkljsb_push_sdk")
                         .build()
         );
         return true;

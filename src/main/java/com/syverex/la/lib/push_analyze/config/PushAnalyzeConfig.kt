@@ -10,7 +10,7 @@ import com.syverex.la.lib.push_analyze.entity.CommEnv
  * Fields copy the companion's current values when constructed; the builder argument itself is not
  * read.
  */
-class PushConfig(builder: Builder) {
+class PushAnalyzeConfig(builder: Builder) {
     val context: Context? = appContext
     val env: CommEnv? = appEnv
     val os: String? = appOs
@@ -64,8 +64,8 @@ class PushConfig(builder: Builder) {
             return this
         }
 
-        fun build(): PushConfig {
-            return PushConfig(this)
+        fun build(): PushAnalyzeConfig {
+            return PushAnalyzeConfig(this)
         }
     }
 }
