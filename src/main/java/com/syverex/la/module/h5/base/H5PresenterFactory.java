@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * returns a new instance.
  */
 public final class H5PresenterFactory implements Factory<WebPresenter> {
-  private final Provider<WebContract.WebView2> presenterProvider;
+  private final Provider<WebContract.View2> presenterProvider;
 
   private final Provider<Boolean> debugProvider;
 
@@ -17,7 +17,7 @@ public final class H5PresenterFactory implements Factory<WebPresenter> {
 
   private final Provider<Boolean> tokenProvider;
 
-  public H5PresenterFactory(Provider<WebContract.WebView2> presenterProvider,
+  public H5PresenterFactory(Provider<WebContract.View2> presenterProvider,
       Provider<Boolean> debugProvider, Provider<String> urlProvider,
       Provider<Boolean> tokenProvider) {
     this.presenterProvider = presenterProvider;
@@ -39,14 +39,14 @@ public final class H5PresenterFactory implements Factory<WebPresenter> {
     return instance;
   }
 
-  public static Factory<WebPresenter> create(Provider<WebContract.WebView2> presenterProvider,
+  public static Factory<WebPresenter> create(Provider<WebContract.View2> presenterProvider,
       Provider<Boolean> debugProvider, Provider<String> urlProvider,
       Provider<Boolean> tokenProvider) {
     return new H5PresenterFactory(presenterProvider, debugProvider, urlProvider, tokenProvider);
   }
 
-  /** Proxies {@link WebPresenter#WebPresenter(WebContract.WebView2)}. */
-  public static WebPresenter newPresenter(WebContract.WebView2 view) {
+  /** Proxies {@link WebPresenter#WebPresenter(WebContract.View2)}. */
+  public static WebPresenter newPresenter(WebContract.View2 view) {
     return new WebPresenter(view);
   }
 }

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 
 import com.syverex.la.framework.util.ToastUtil;
-import com.syverex.la.kernal.util.file.FileUtils;
+import com.syverex.la.kernal.storage.StorageUtils;
 import com.syverex.la.lib.h5.H5Logger;
 import com.syverex.la.lib.h5.view.chooser.FileChooserCallback;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -167,7 +167,7 @@ public class H5FileChooser implements FileChooserCallback {
     private void openGalleryPicker() {
         // Deletes the last camera file before the picker opens. The cameraFile field itself keeps
         // its old value.
-        FileUtils.delete(cameraFile);
+        StorageUtils.deleteRecursively(cameraFile);
         final Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
         photoPickerIntent.setType("image/*");
         activity.startActivityForResult(photoPickerIntent, REQUEST_PICK);
