@@ -10,7 +10,6 @@ import com.syverex.la.kernal.http.RequestConfig;
 import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.util.app.VersionUtils;
 import com.syverex.la.kernal.util.device.DeviceInfo;
-import com.syverex.la.kernal.util.device.DeviceId;
 import com.syverex.la.kernal.util.device.DisplayUtils;
 
 import java.util.HashMap;
@@ -43,7 +42,7 @@ public class CommonParams implements ParamBuilder {
         // A null channel is sent as "debug".
         parameters.put("channel", channel == null ? "debug" : channel);
         parameters.put("deviceModel", DeviceInfo.getModel());
-        parameters.put("imei", DeviceId.getDeviceId(context));
+        parameters.put("imei", DeviceInfo.getImei(context));
         String account = session.account();
         // A null account is sent as an empty string.
         parameters.put("clientAccount", account == null ? "" : account);
