@@ -5,7 +5,7 @@ import com.syverex.la.kernal.mvp.MvpPresenter;
 
 public interface FragmentContract {
 
-    interface View2 extends MvpContract.View2 {
+    interface View2 extends MvpContract.View {
 
     }
 

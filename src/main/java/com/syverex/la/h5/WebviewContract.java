@@ -42,7 +42,7 @@ public interface WebviewContract {
     String KEY_SEND_BACK_EVENT = "WEBVIEW_NEED_SEND_BACK_EVENT";
 
 
-    interface View2 extends MvpContract.View2, ViewCallback {
+    interface View2 extends MvpContract.View, ViewCallback {
         void setHeader(boolean show, String title);
     }
 

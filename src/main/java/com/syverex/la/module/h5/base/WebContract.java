@@ -15,7 +15,7 @@ public interface WebContract  {
 
 
 
-    interface View2 extends MvpContract.View2{
+    interface View2 extends MvpContract.View{
 
 
         void loadUrl(String url, String token, String tokenId);

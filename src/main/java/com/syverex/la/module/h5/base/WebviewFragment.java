@@ -223,7 +223,7 @@ public  class WebviewFragment extends BaseFragment implements
     public Response newResponse(Request request) {
         if (webPlugin != null) {
             try {
-                return webPlugin.handle(request);
+                return webPlugin.dispatch(request);
             } catch (NotSupportProtocolException e) {
                 H5Logger.logger.error(e);
             }
