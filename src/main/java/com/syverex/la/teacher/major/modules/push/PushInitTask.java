@@ -40,7 +40,7 @@ public class PushInitTask extends InitTask {
         );
 
         PushBindingManager.INSTANCE.bind(
-                com.syverex.la.lib.push_analyze.config.PushConfig.Builder.withContext(context)
+                PushAnalyzeConfig.Builder.withContext(context)
                         .withPushInfo(new GetuiClientIdProvider())
                         .withAnalyzeInfo(new PushUserIdProvider())
                         .withSn("kkljsb_push_sdk")
