@@ -44,6 +44,9 @@ public class MosesSdkTest {
         Map<String, String> form = nextReport();
         assertEquals("moses_kkljsb_app", form.get("sn"));
         String log = form.get("log");
+        if (!log.contains("\"event_type\":\"app_end\"")) {
+            log += nextReport().get("log"); // app_end may be stored after the flush began: then it goes next
+        }
         assertTrue(log, log.contains("\"event_type\":\"app_start\""));
         assertTrue(log, log.contains("\"event_type\":\"page\"") && log.contains("\"url\":\"android.app.Activity\""));
         assertTrue(log, log.contains("\"event_type\":\"app_end\""));
