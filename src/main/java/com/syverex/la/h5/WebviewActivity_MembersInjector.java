@@ -41,7 +41,7 @@ public final class WebviewActivity_MembersInjector implements MembersInjector<We
     // The same fragment injector goes to both base-class hooks before the presenter and file
     // chooser are set.
     BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance, fragmentInjector.get());
-    BaseViewActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector.get());
+    BaseViewActivityMembersInjector.setDispatchingAndroidInjector(instance, fragmentInjector.get());
     instance.mainPresenter = mainPresenter.get();
     // fileChooseControl may be null, and the activity checks it before each use.
     instance.fileChooseControl = fileChooseControl.get();

@@ -93,7 +93,7 @@ public class WebviewPresenter extends BasePresenter implements WebviewContract.P
     }
 
     @Override
-    protected MvpView createDefaultView() {
+    protected MvpView createEmptyView() {
         return getDefaultView();
     }
 

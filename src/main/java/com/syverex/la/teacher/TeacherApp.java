@@ -29,7 +29,7 @@ public class TeacherApp extends BaseApplication {
   }
 
   @Override public void initComponent() {
-    DaggerAppComponent.create().inject(this);
+    DaggerTeacherComponent.create().inject(this);
   }
 
   @Override protected void postInit() {

@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 
 import com.syverex.la.framework.AppContext;
 import com.syverex.la.framework.LayoutFactoryProvider;
-import com.syverex.la.kernal.lf.facade.AppContext;
 import com.syverex.la.kernal.lf.base.LfApplication;
 import com.syverex.la.kernal.lf.init.InitTask;
 import com.syverex.la.kernal.lf.preference.PreferenceStore;
@@ -39,7 +38,7 @@ public class AppModule {
     protected LfApplication provideApplication() {
         // AppContext must already hold the application when this first runs. A null here
         // makes ApplicationFactory throw instead of injecting null.
-        return AppContext.getApplication();
+        return com.syverex.la.kernal.lf.facade.AppContext.getApplication();
     }
 
     @Provides

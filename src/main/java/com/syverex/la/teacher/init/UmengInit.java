@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.syverex.la.framework.app.UserAgentHelper;
-import com.syverex.la.framework.base.log.AppLogger;
+import com.syverex.la.framework.config.LogChannels;
 import com.syverex.la.kernal.lf.facade.DebugState;
 import com.syverex.la.kernal.lf.init.InitTask;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 
 public class UmengInit extends InitTask {
 
@@ -21,24 +22,21 @@ public class UmengInit extends InitTask {
         String appKey = "";
         try {
             appKey = UserAgentHelper.getMetaData("UMENG_APPKEY");
-            AppLogger.debug("UMENG_APPKEY: " + appKey);
+            LogChannels.frameworkLogger.d("UMENG_APPKEY: %s", appKey);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         boolean isDebug = DebugState.isDebuggable();
         String umengChannelID = UserAgentHelper.getChannel();
         // The log text only says "in" or "not in", depending on isDebug.
-        AppLogger.info("now umeng is %s debug mode, chennel is %s", isDebug ? "in" : "not in", umengChannelID);
-        MobclickAgent.UMAnalyticsConfig config =
-                new MobclickAgent.UMAnalyticsConfig(application, appKey,
-                        umengChannelID, MobclickAgent.EScenarioType.E_UM_NORMAL);
-        // Config is built with the app key, the channel from UserAgentHelper and the normal
-        // scenario type.
-        MobclickAgent.startWithConfigure(config);
+        LogChannels.frameworkLogger.d("now umeng is %s debug mode, chennel is %s", isDebug ? "in" : "not in", umengChannelID);
+        // Started with the app key, the channel from UserAgentHelper and the normal scenario type.
+        UMConfigure.init(application, appKey, umengChannelID, UMConfigure.DEVICE_TYPE_PHONE, null);
+        MobclickAgent.setScenarioType(application, MobclickAgent.EScenarioType.E_UM_NORMAL);
         // Debug mode follows the same DebugState value that was logged above.
         MobclickAgent.setDebugMode(DebugState.isDebuggable());
         // Activity duration tracking is turned off.
-        MobclickAgent.openActivityDurationTrack(false);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         return true;
     }
 }

@@ -2,14 +2,14 @@ package com.syverex.la.teacher.base.model.entity;
 
 import android.text.TextUtils;
 
-import com.syverex.la.framework.LoginAccount;
+import com.syverex.la.framework.UserSession;
 
 import java.io.Serializable;
 
 /**
  * Persisted whole by UserModel under NOW_USER.
  */
-public class User implements LoginAccount, Serializable {
+public class User implements UserSession, Serializable {
 	public static User EMPTY = new User();
 
 	public String account = "";

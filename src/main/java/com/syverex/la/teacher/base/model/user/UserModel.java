@@ -138,7 +138,7 @@ public class UserModel extends BaseFeature {
 	public void logout() {
 		// Runs before currentUser is reset, so it clears the outgoing user's store. Nulling userSp
 		// makes the next getUserSp build a store from the next user's id.
-		getUserSp().clear2();
+		getUserSp().clear();
 		userSp = null;
 		clearPersistedUser();
 		currentUser = User.EMPTY;

@@ -11,7 +11,7 @@ public interface ErrorButtons {
      * The label is read through AppContext once, when this interface is first used. Every error
      * state shares this one instance.
      */
-    ClickAction retryButton = new SimpleClickAction(AppContext.getString3(R.string.lf_above_btn_retry), BtnStyle.defaults);
+    ClickAction retryButton = new SimpleClickAction(AppContext.getString(R.string.lf_above_btn_retry), BtnStyle.defaults);
     /**
      * Not used by any state in ErrorViewStates.
      */

@@ -11,19 +11,19 @@ public interface ErrorViewStates {
      * The text is resolved once, at interface initialisation, so AppContext must be ready before
      * first use. All states share ErrorButtons.retryButton.
      */
-    StateConfig networkErrorState = new StateConfigBuilder(AppContext.getString3(R.string.lf_above_show_network_error))
+    StateConfig networkErrorState = new StateConfigBuilder(AppContext.getString(R.string.lf_above_show_network_error))
             .setButtons(ErrorButtons.retryButton)
             .setCode(R.drawable.icon_network_error);
 
-    StateConfig noDataState = new StateConfigBuilder(AppContext.getString3(R.string.lf_default_no_data))
+    StateConfig noDataState = new StateConfigBuilder(AppContext.getString(R.string.lf_default_no_data))
             .setCode(R.drawable.icon_error_data_empty)
             .setButtons(ErrorButtons.retryButton);
 
-    StateConfig unknownErrorState = new StateConfigBuilder(AppContext.getString3(R.string.lf_above_unkonw_error))
+    StateConfig unknownErrorState = new StateConfigBuilder(AppContext.getString(R.string.lf_above_unkonw_error))
             .setCode(R.drawable.icon_error_unknow)
             .setButtons(ErrorButtons.retryButton);
 
-    StateConfig searchEmptyState = new StateConfigBuilder(AppContext.getString3(R.string.lf_default_has_no_search_result))
+    StateConfig searchEmptyState = new StateConfigBuilder(AppContext.getString(R.string.lf_default_has_no_search_result))
             .setCode(R.drawable.icon_error_data_empty)
             .setButtons(ErrorButtons.retryButton);
 
@@ -33,7 +33,7 @@ public interface ErrorViewStates {
      */
     StateConfig noPowerState = new StateConfigBuilder(
             "")
-            .setTitle(AppContext.getString3(R.string.common_error_no_power))
+            .setTitle(AppContext.getString(R.string.common_error_no_power))
             .setButtons(ErrorButtons.retryButton)
             .setCode(R.drawable.icon_error_no_power)
             .setMessage("没有权限");

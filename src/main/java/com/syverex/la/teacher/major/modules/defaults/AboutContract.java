@@ -48,7 +48,7 @@ public interface AboutContract {
         }
     };
 
-    interface AboutView extends MvpContract.MvpView2, ViewCallback {
+    interface AboutView extends MvpContract.View, ViewCallback {
         void showVersion(String version);
     }
 

@@ -63,7 +63,7 @@ public interface FeedbackContract {
      * The four tip callbacks differ only in the situation they report. An implementation may show
      * them all the same way.
      */
-    interface FeedbackView extends MvpContract.MvpView2, ViewCallback {
+    interface FeedbackView extends MvpContract.View, ViewCallback {
         void showToast(String tips);
 
         void showWarning(String tips);

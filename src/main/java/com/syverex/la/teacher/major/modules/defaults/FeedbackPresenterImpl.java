@@ -53,7 +53,7 @@ public class FeedbackPresenterImpl extends BasePresenter implements FeedbackCont
 
             request(new MainThreadTask<Object>() {
                 @Override
-                public ResultWrapper<Object> doInBackground() throws Exception {
+                public ResultWrapper<Object> doRequest() throws Exception {
                     return fetchFeedback();
                 }
 

@@ -29,7 +29,7 @@ public interface SplashContract {
 		}
 	};
 	
-	public static interface SplashViewContract extends MvpContract.View2 {
+	public static interface SplashViewContract extends MvpContract.View {
 	    /**
 	     * Login
 	     */

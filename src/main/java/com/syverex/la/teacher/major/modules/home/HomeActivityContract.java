@@ -5,7 +5,7 @@ import com.syverex.la.kernal.mvp.MvpPresenter;
 
 public interface HomeActivityContract {
 
-    interface HomeViewContract extends MvpContract.View2 {
+    interface HomeViewContract extends MvpContract.View {
         void showToast(String tips);
         void finish();
     }

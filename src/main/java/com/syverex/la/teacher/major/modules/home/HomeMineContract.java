@@ -10,7 +10,7 @@ import com.syverex.la.teacher.base.model.entity.User;
 
 public interface HomeMineContract {
 
-    interface HomeMineViewContract extends MvpContract.View2, ViewCallback {
+    interface HomeMineViewContract extends MvpContract.View, ViewCallback {
 
         /**
          * When showDetal is true, school, account and name are all shown; when false, only the

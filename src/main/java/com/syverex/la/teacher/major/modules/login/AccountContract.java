@@ -20,7 +20,7 @@ public interface AccountContract {
         void showProgress(String msg, boolean cancelable, boolean transparent);
     }
 
-    interface LoginUserView extends MvpContract.View2, ViewCallback{
+    interface LoginUserView extends MvpContract.View, ViewCallback{
 
         void onLoginSucceeded();
 

@@ -17,7 +17,7 @@ public interface LoginContract {
     /**
      * Also extends EventTracker, so the presenter can report a failed login through track().
      */
-    interface LoginView extends MvpContract.View2, ViewCallback, EventTracker{
+    interface LoginView extends MvpContract.View, ViewCallback, EventTracker{
 
         /**
          * type is a LogiErrorDef code, and message is a string resource id.

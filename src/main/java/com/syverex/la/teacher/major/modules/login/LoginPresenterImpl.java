@@ -12,7 +12,7 @@ import com.syverex.la.kernal.constants2.RequestError;
 import com.syverex.la.kernal.http.ResultWrapper;
 import com.syverex.la.kernal.mvp.MvpView;
 import com.syverex.la.kernal.util.crypto.Encryptor;
-import com.syverex.la.lib.push_analyze.business.PushBusiness;
+import com.syverex.la.lib.push_analyze.business.PushCidBinder;
 import com.syverex.la.teacher.base.model.entity.User;
 import com.syverex.la.teacher.base.model.user.UserModel;
 import com.syverex.la.teacher.major.R2;
@@ -105,7 +105,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginContract.L
                     @Override
                     public void onSuccess(ResultWrapper<User> data) {
                         // Binds the push client id first, then shows the progress indicator.
-                        PushBusiness.PushCidBinder.bind();
+                        PushCidBinder.INSTANCE.onStart();
                         ((LoginContract.LoginView) LoginPresenterImpl.this.getView()).showLoading();
                     }
 

@@ -45,7 +45,7 @@ public class MessageListPresenterImpl extends BasePresenter implements MessageLi
         final int page = refresh ? 1 : pageCount + 1;
         request(new MainThreadTask<PageList<MessageEntity>>() {
             @Override
-            public ResultWrapper<PageList<MessageEntity>> doInBackground() {
+            public ResultWrapper<PageList<MessageEntity>> doRequest() {
                 return manager.fetchMessages(MajorConstants.subjectCodes, page);
             }
 
@@ -70,7 +70,7 @@ public class MessageListPresenterImpl extends BasePresenter implements MessageLi
     public void markRead(final String id) {
         request(new MainThreadTask<Object>() {
             @Override
-            public ResultWrapper<Object> doInBackground() {
+            public ResultWrapper<Object> doRequest() {
                 return manager.markRead(MajorConstants.subjectCodes, id);
             }
 

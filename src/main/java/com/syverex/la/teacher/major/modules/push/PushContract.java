@@ -5,7 +5,7 @@ import com.syverex.la.lib.push_analyze.entity.PushAnalyzeEntity;
 
 public interface PushContract {
 
-    interface PushView extends MvpContract.View2 {
+    interface PushView extends MvpContract.View {
 
         void routeToTarget(String scheme, PushAnalyzeEntity entity);
         void navigateToLogin(String scheme, PushAnalyzeEntity entity);

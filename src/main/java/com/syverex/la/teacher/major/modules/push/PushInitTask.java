@@ -5,6 +5,7 @@ import android.content.Context;
 import com.syverex.la.lib.push.business.manager.ChannelNotifyManager;
 import com.syverex.la.lib.push.init.PushConfig;
 import com.syverex.la.lib.push.init.PushSdk;
+import com.syverex.la.lib.push_analyze.config.PushAnalyzeConfig;
 import com.syverex.la.lib.push_analyze.config.PushBindingManager;
 import com.syverex.la.lib.push_analyze.listener.PushAnalyzeCallback;
 import com.syverex.la.kernal.lf.init.InitTask;

@@ -84,7 +84,7 @@ public interface RegisterContract {
     /**
      * In showDialog, the code chooses the dialog buttons and also serves as the fragment tag.
      */
-    public interface RegisterViewContract extends MvpContract.View2, ViewCallback {
+    public interface RegisterViewContract extends MvpContract.View, ViewCallback {
         void showToast(String message);
 
         void showDialog(String code, String message);

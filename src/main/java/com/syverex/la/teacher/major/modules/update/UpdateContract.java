@@ -12,7 +12,7 @@ public interface UpdateContract {
         void checkUpdate(boolean background, boolean isFromSetting);
     }
 
-    interface View2 extends MvpContract.View2{
+    interface View2 extends MvpContract.View{
 
         void showDownloading();
 

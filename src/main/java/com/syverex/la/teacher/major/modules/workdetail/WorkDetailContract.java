@@ -20,7 +20,7 @@ import java.util.List;
  */
 public interface WorkDetailContract {
 
-    interface View2 extends IMultiAboveView, MvpContract.View2 {
+    interface View2 extends IMultiAboveView, MvpContract.View {
         void setRushJobVisible(boolean visible);
 
         void showRushJobResult(boolean done, String result);

@@ -19,7 +19,7 @@ public class WorkDetailDialogs {
     public static void showRushJobDialog(FragmentManager fragmentManager, View.OnClickListener clickLsn) {
         // The button ids and style values are passed as two arrays in the same order.
         showDialog(fragmentManager, new int[]{R2.string.dialog_btn_cancel, R2.string.dialog_btn_confirm}, new int[]{1, 2},
-                AppContext.getString3(R2.string.rush_job_remind_content), new CommonDialogFragment.ButtonClickListener() {
+                AppContext.getString(R2.string.rush_job_remind_content), new CommonDialogFragment.ButtonClickListener() {
                     @Override
                     public void onButtonClick(DialogFragment dialog, int btnId, int position) {
                         dialog.dismissAllowingStateLoss();
@@ -35,7 +35,7 @@ public class WorkDetailDialogs {
 
     public static void showSpecialWorkDialog(FragmentManager fragmentManager) {
         showDialog(fragmentManager, new int[]{R2.string.i_know}, new int[]{2},
-                AppContext.getString3(R2.string.special_work_item_content), new CommonDialogFragment.ButtonClickListener() {
+                AppContext.getString(R2.string.special_work_item_content), new CommonDialogFragment.ButtonClickListener() {
                     @Override
                     public void onButtonClick(DialogFragment dialog, int btnId, int position) {
                         dialog.dismissAllowingStateLoss();

@@ -391,10 +391,10 @@ public class WorkListDetailListFragment extends BaseViewFragment implements View
     }
 
     @Override
-    public void onLoadFinished(int showHead, boolean showFooter) {
+    public void setAboveVisibleAt(int showHead, boolean showFooter) {
         // Stops the refresh and load-more indicators before the base class handles showHead.
         RefreshHelper.finishRefresh(refreshView, contentAdapter, showFooter);
-        super.onLoadFinished(showHead, showFooter);
+        super.setAboveVisibleAt(showHead, showFooter);
     }
 
     /**
@@ -487,12 +487,12 @@ public class WorkListDetailListFragment extends BaseViewFragment implements View
     }
 
     @Override
-    protected boolean hasPageParams() {
+    protected boolean isStatsEnabled() {
         return true;
     }
 
     @Override
-    public HashMap<String, Object> getPageParams() {
+    public HashMap<String, Object> getExtras() {
         return this.presenter.getQueryParams();
     }
 

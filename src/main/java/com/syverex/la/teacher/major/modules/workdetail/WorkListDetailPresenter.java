@@ -103,7 +103,7 @@ public class WorkListDetailPresenter extends BasePresenter implements WorkDetail
         request(new PowerCheckSubscriber<PageList<WorkBean>>() {
 
             @Override
-            public ResultWrapper<PageList<WorkBean>> doInBackground() throws Exception {
+            public ResultWrapper<PageList<WorkBean>> doRequest() throws Exception {
                 return queryHomeWorks();
             }
 
@@ -162,7 +162,7 @@ public class WorkListDetailPresenter extends BasePresenter implements WorkDetail
     public void loadRushJobs() {
         request(new PowerCheckSubscriber<RushJobResult>() {
             @Override
-            public ResultWrapper<RushJobResult> doInBackground() throws Exception {
+            public ResultWrapper<RushJobResult> doRequest() throws Exception {
                 return queryRushJob();
             }
 
@@ -245,7 +245,7 @@ public class WorkListDetailPresenter extends BasePresenter implements WorkDetail
         request(new MainThreadTask<SelectListBean>() {
 
             @Override
-            public ResultWrapper<SelectListBean> doInBackground() throws Exception {
+            public ResultWrapper<SelectListBean> doRequest() throws Exception {
                 return requestFilters();
             }
 

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public interface WorkListContract {
 
-    interface LayoutView extends MvpContract.View2,ViewCallback {
+    interface LayoutView extends MvpContract.View,ViewCallback {
         void showWorkList(HomeEntity data);
 
         void showTitle(String greeting);
@@ -27,7 +27,7 @@ public interface WorkListContract {
         void loadArguments();
     }
 
-    interface ContentView extends MvpContract.View2,ViewCallback {
+    interface ContentView extends MvpContract.View,ViewCallback {
 
         void setOpenWorkCount(int openWorkCount);
 

@@ -91,7 +91,7 @@ public class WorkListLayoutPresenter extends BasePresenter implements WorkListCo
             }
 
             @Override
-            public ResultWrapper<HomeEntity> doInBackground() throws Exception {
+            public ResultWrapper<HomeEntity> doRequest() throws Exception {
                 return  homeManager.fetchDeadLines();
             }
 

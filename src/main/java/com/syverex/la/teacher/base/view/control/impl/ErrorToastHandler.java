@@ -31,7 +31,7 @@ public class ErrorToastHandler implements ErrorHandler {
         }
         // An empty final message falls back to the generic unknown-error text.
         ToastUtil.showText(TextUtils.isEmpty(msg)
-                ? AppContext.getString3(R.string.lf_above_unkonw_error)
+                ? AppContext.getString(R.string.lf_above_unkonw_error)
                 : msg );
     }
 }

@@ -57,7 +57,7 @@ public class ErrorTypeResolver implements MessageFormatter {
                             if (errcode.equals("1001010")) {// 退出到登录页
                                 logout(null);
                             } else {// 提示后退出到登录页
-                                logout(AppContext.getString3(R.string.account_error_3));
+                                logout(AppContext.getString(R.string.account_error_3));
                             }
                             return ErrorKeys.notLogin;
                         default:
@@ -88,7 +88,7 @@ public class ErrorTypeResolver implements MessageFormatter {
                                 PrefsFacade.putInt("HAS_POWER", 0);
                             } else if (hasPower == 1) {
                                 PrefsFacade.putInt("HAS_POWER", 0);
-                                logout(AppContext.getString3(R.string.account_error_4));
+                                logout(AppContext.getString(R.string.account_error_4));
                                 return ErrorKeys.notLogin;
                             }
 

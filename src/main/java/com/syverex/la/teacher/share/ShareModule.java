@@ -1,0 +1,30 @@
+package com.syverex.la.teacher.share;
+
+import android.content.Context;
+
+import com.syverex.la.module.umeng.share.UmengShareHandler;
+import com.syverex.la.teacher.module.share.ShareProvider;
+import com.syverex.la.teacher.module.share.model.ShareConfig;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+/**
+ * The share provider that ShareManager delegates to: Umeng share, set up with the share SDK's keys.
+ */
+@Module
+public class ShareModule {
+  @Provides
+  @Singleton
+  public ShareConfig provideShareConfig() {
+    return new ShareConfig();
+  }
+
+  @Provides
+  @Singleton
+  public ShareProvider provideShare(Context context, ShareConfig config) {
+    return new UmengShareHandler(context, config);
+  }
+}
