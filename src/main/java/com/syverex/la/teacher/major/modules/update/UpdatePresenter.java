@@ -161,9 +161,8 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
                 File file = FileDownloader.download(DownloaderHolder.downloader.getFileIn("", apkFileName + ".tmp"), url, new DownloadListener() {
                     @Override
                     public void onProgress(long cur, long total) {
-                        if (total == 0) {
-                            throw new RuntimeException();
-                        } else {
+                        // An unknown length (0) has no progress to show.
+                        if (total > 0) {
                             postResult(Progress.of((int)(cur * 100 / total), 100, null));
                         }
                     }
@@ -214,8 +213,6 @@ public class UpdatePresenter extends BasePresenter implements UpdateContract.Pre
                 return true;
             }
         });
-
-        ((UpdateContract.View2) getView()).installApk(file);
     }
 
     protected UpdateContract.View2 createView() {
