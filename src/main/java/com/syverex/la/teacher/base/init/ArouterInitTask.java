@@ -3,6 +3,7 @@ package com.syverex.la.teacher.base.init;
 import android.app.Application;
 import android.content.Context;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,15 +35,22 @@ public class ArouterInitTask extends InitTask {
     }
 
     /**
-     * ARouter finds the generated route table by scanning the APK's dex files, which a JVM host
-     * lacks: the groups listed by this module's generated root are added directly.
+     * ARouter finds the generated route tables by scanning the APK's dex files, which a JVM host
+     * lacks: the groups listed by ARouter's own root and this module's are added directly, and
+     * ARouter's interceptor service, looked up at init before its route was there, is looked up
+     * again.
      */
     private static void addRoutes() throws Exception {
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-        ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app")
-                .newInstance()).loadInto(groups);
+        for (String module : new String[]{"arouterapi", "app"}) {
+            ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module)
+                    .newInstance()).loadInto(groups);
+        }
         for (Class<? extends IRouteGroup> group : groups.values()) {
             ARouter.getInstance().addRouteGroup(group.newInstance());
         }
+        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
     }
 }
