@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syverex.la.framework.base.TestApp;
 import com.syverex.la.kernal.lf.init.InitManager;
 import com.syverex.la.kernal.lf.init.InitTask;
-import com.syverex.la.router.AppRouter;
 import com.syverex.la.teacher.major.modules.login.LoginActivity;
 
 import org.junit.Test;
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** The app's ARouter start, then a route (login, as a logged-out gateway answer opens it) reaching its activity. */
+/** The app's ARouter start, then a route (the login screen's) reaching its activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class RouteTest {
@@ -28,7 +28,7 @@ public class RouteTest {
         Application app = RuntimeEnvironment.getApplication();
         InitManager.getInstance().addTasks(Collections.<InitTask>singleton(new ArouterInitTask()));
         InitManager.getInstance().runPeriod(app, InitTask.PRIORITY_NONE);
-        AppRouter.openLogin();
+        ARouter.getInstance().build("/major/login").navigation(app);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
