@@ -5,39 +5,39 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.syverex.la.framework.AppContext;
-import com.syverex.la.framework.LayoutFactory;
-import com.syverex.la.framework.base.BaseActivity_MembersInjector;
-import com.syverex.la.framework.base.BaseApplication_MembersInjector;
-import com.syverex.la.framework.base.BaseFragment_MembersInjector;
-import com.syverex.la.framework.base.BaseViewActivity_MembersInjector;
-import com.syverex.la.framework.env.NowEnv;
+import com.syverex.la.framework.LayoutFactoryProvider;
+import com.syverex.la.framework.base.BaseActivityMembersInjector;
+import com.syverex.la.framework.base.BaseApplicationMembersInjector;
+import com.syverex.la.framework.base.BaseFragmentMembersInjector;
+import com.syverex.la.framework.base.BaseViewActivityMembersInjector;
+import com.syverex.la.framework.env.ConfigSource;
 import com.syverex.la.framework.app.AppHolder;
 import com.syverex.la.framework.app.AppHolderFactory;
-import com.syverex.la.framework.holder.AppHolder_MembersInjector;
+import com.syverex.la.framework.app.AppHolderMembersInjector;
 import com.syverex.la.h5.WebviewActivity;
 import com.syverex.la.h5.WebviewActivity_MembersInjector;
 import com.syverex.la.h5.WebviewContract;
 import com.syverex.la.h5.WebviewPresenter;
 import com.syverex.la.h5.WebviewPresenter_Factory;
-import com.syverex.la.h5.di.ActivityModule_GetDefaultTitleFactory;
-import com.syverex.la.h5.di.ActivityModule_GetUrlFactory;
-import com.syverex.la.h5.di.ActivityModule_IsAutoSetTitleFactory;
-import com.syverex.la.h5.di.ActivityModule_IsFromBroadcastFactory;
-import com.syverex.la.h5.di.ActivityModule_IsNeedTokenFactory;
-import com.syverex.la.h5.di.ActivityModule_IsSendBackEventFactory;
-import com.syverex.la.h5.di.ActivityModule_IsShowHeadFactory;
-import com.syverex.la.h5.di.ActivityModule_NeedSupportFileChooseFactory;
-import com.syverex.la.h5.di.ActivityModule_PresenterFactory;
-import com.syverex.la.h5.di.ActivityModule_ProvideFileChooseControlFactory;
-import com.syverex.la.h5.di.ActivityModule_ProvideIntentFactory;
-import com.syverex.la.h5.di.ActivityModule_ProvideViewFactory;
+import com.syverex.la.h5.di.ActivityInjectorModule;
+import com.syverex.la.h5.di.ActivityViewFactory;
+import com.syverex.la.h5.di.AutoSetTitleFactory;
+import com.syverex.la.h5.di.DefaultTitleFactory;
+import com.syverex.la.h5.di.DispatcherFactory;
+import com.syverex.la.h5.di.FragmentInjectorModule;
+import com.syverex.la.h5.di.FragmentViewFactory;
+import com.syverex.la.h5.di.IntentFactory;
+import com.syverex.la.h5.di.IsFromBroadCastFactory;
+import com.syverex.la.h5.di.MainPluginFactory;
+import com.syverex.la.h5.di.NeedSupportFileChooseFactory;
+import com.syverex.la.h5.di.NeedTokenFactory;
+import com.syverex.la.h5.di.PresenterFactory;
+import com.syverex.la.h5.di.SendBackEventFactory;
 import com.syverex.la.h5.di.ServiceFactory;
-import com.syverex.la.h5.di.WebviewActivityInjector;
-import com.syverex.la.h5.di.WebviewFragmentInjector;
-import com.syverex.la.h5.di.WebviewFragmentModule_DispatcherFactory;
-import com.syverex.la.h5.di.WebviewFragmentModule_GetH5HostFactory;
-import com.syverex.la.h5.di.WebviewFragmentModule_MainPluginFactory;
-import com.syverex.la.h5.di.WebviewFragmentModule_WebViewBridgeFactory;
+import com.syverex.la.h5.di.ShowHeadFactory;
+import com.syverex.la.h5.di.UrlFactory;
+import com.syverex.la.h5.di.ViewHelperFactory;
+import com.syverex.la.h5.di.WebViewBridgeFactory;
 import com.syverex.la.kernal.eventbus.EventDispatcher;
 import com.syverex.la.kernal.http.HttpExecutor;
 import com.syverex.la.kernal.http.HttpInterceptor;
@@ -56,66 +56,66 @@ import com.syverex.la.kernal.plugins.okhttp3.CookieStore;
 import com.syverex.la.kernal.constants2.TaskScheduler;
 import com.syverex.la.lib.dispatch.Dispatcher;
 import com.syverex.la.lib.h5.H5Host;
-import com.syverex.la.lib.h5.view.chooser.FileChooseControl;
+import com.syverex.la.lib.h5.view.chooser.FileChooserCallback;
+import com.syverex.la.module.h5.base.H5PresenterFactory;
 import com.syverex.la.module.h5.base.WebContract;
 import com.syverex.la.module.h5.base.WebPresenter;
-import com.syverex.la.module.h5.base.WebPresenter_Factory;
 import com.syverex.la.module.h5.base.WebviewFragment;
-import com.syverex.la.module.h5.base.WebviewFragment_MembersInjector;
-import com.syverex.la.module.h5.base.dagger.FragmentModule_ArgumentFactory;
-import com.syverex.la.module.h5.base.dagger.FragmentModule_GetNeedSendBackEventFactory;
-import com.syverex.la.module.h5.base.dagger.FragmentModule_GetNeedSetTokenFactory;
-import com.syverex.la.module.h5.base.dagger.FragmentModule_GetUrlFactory;
+import com.syverex.la.module.h5.base.WebviewFragmentMembersInjector;
 import com.syverex.la.module.h5.base.bridge.AbstractProtocolHandler;
-import com.syverex.la.module.h5.base.url.UrlParser;
-import com.syverex.la.teacher.base.di.UserSessionInjectModule;
+import com.syverex.la.module.h5.base.dagger.FragmentBundleFactory;
+import com.syverex.la.module.h5.base.dagger.NeedSendBackEventFactory;
+import com.syverex.la.module.h5.base.dagger.NeedSetTokenToUrlFactory;
+import com.syverex.la.module.h5.base.dagger.UrlArgumentFactory;
+import com.syverex.la.module.h5.base.scheme.ThirdPartyIntentResolver;
+import com.syverex.la.teacher.base.di.TeacherModule;
 import com.syverex.la.teacher.base.model.user.UserModel;
-import com.syverex.la.teacher.base.model.user.UserModel_Factory;
+import com.syverex.la.teacher.base.model.user.UserModelFactory;
 import com.syverex.la.teacher.base.session.UserSession;
-import com.syverex.la.teacher.base.session.UserSession_MembersInjector;
-import com.syverex.la.teacher.di.AppContextFactory;
+import com.syverex.la.teacher.base.session.UserSessionMembersInjector;
 import com.syverex.la.teacher.di.AppModule;
 import com.syverex.la.teacher.di.ApplicationFactory;
 import com.syverex.la.teacher.di.ConfigFactory;
 import com.syverex.la.teacher.di.ContextFactory;
 import com.syverex.la.teacher.di.EventBusFactory;
 import com.syverex.la.teacher.di.EventSetFactory;
+import com.syverex.la.teacher.di.FrameworkFactory;
 import com.syverex.la.teacher.di.GlideLoaderFactory;
 import com.syverex.la.teacher.di.HttpFactoryProvider;
 import com.syverex.la.teacher.di.HttpServiceFactory;
 import com.syverex.la.teacher.di.ImageLoaderFactory;
 import com.syverex.la.teacher.di.JsonSerializerFactory;
 import com.syverex.la.teacher.di.NetworkModule;
+import com.syverex.la.teacher.di.NullableFrameworkFactory;
 import com.syverex.la.teacher.di.OkHttpAdapterFactory;
 import com.syverex.la.teacher.di.OkHttpClientFactory;
 import com.syverex.la.teacher.di.OkHttpPluginFactory;
 import com.syverex.la.teacher.di.ResourceFactory;
 import com.syverex.la.teacher.di.SharedPreferencesFactory;
-import com.syverex.la.teacher.di.TaskSchedulerFactory;
 import com.syverex.la.teacher.di.UtilModule;
 import com.syverex.la.teacher.major.modules.defaults.AboutActivity;
 import com.syverex.la.teacher.major.modules.defaults.AboutActivity_MembersInjector;
 import com.syverex.la.teacher.major.modules.defaults.AboutContract;
-import com.syverex.la.teacher.major.modules.defaults.AboutPresenter;
-import com.syverex.la.teacher.major.modules.defaults.AboutPresenter_Factory;
+import com.syverex.la.teacher.major.modules.defaults.AboutPresenterImpl;
+import com.syverex.la.teacher.major.modules.defaults.AboutPresenterImpl_Factory;
 import com.syverex.la.teacher.major.modules.defaults.FeedbackActivity;
 import com.syverex.la.teacher.major.modules.defaults.FeedbackActivity_MembersInjector;
 import com.syverex.la.teacher.major.modules.defaults.FeedbackContract;
 import com.syverex.la.teacher.major.modules.defaults.FeedbackManager;
 import com.syverex.la.teacher.major.modules.defaults.FeedbackManager_Factory;
-import com.syverex.la.teacher.major.modules.defaults.FeedbackPresenter;
-import com.syverex.la.teacher.major.modules.defaults.FeedbackPresenter_Factory;
+import com.syverex.la.teacher.major.modules.defaults.FeedbackPresenterImpl;
+import com.syverex.la.teacher.major.modules.defaults.FeedbackPresenterImpl_Factory;
 import com.syverex.la.teacher.major.modules.defaults.SplashActivity;
-import com.syverex.la.teacher.major.modules.defaults.SplashActivity_MembersInjector;
+import com.syverex.la.teacher.major.modules.defaults.SplashActivityMembersInjector;
 import com.syverex.la.teacher.major.modules.defaults.SplashContract;
 import com.syverex.la.teacher.major.modules.defaults.SplashPresenter;
-import com.syverex.la.teacher.major.modules.defaults.SplashPresenter_Factory;
-import com.syverex.la.teacher.major.modules.defaults.di.AboutActivityInjector;
-import com.syverex.la.teacher.major.modules.defaults.di.FeedbackActivityInjector;
-import com.syverex.la.teacher.major.modules.defaults.di.SplashActivityInjector;
+import com.syverex.la.teacher.major.modules.defaults.SplashPresenterFactory;
+import com.syverex.la.teacher.major.modules.defaults.injection.AboutActivityInjectorModule;
+import com.syverex.la.teacher.major.modules.defaults.injection.FeedbackActivityInjectorModule;
+import com.syverex.la.teacher.major.modules.defaults.injection.SplashActivityInjectorModule;
 import com.syverex.la.teacher.major.modules.home.HomeActivity;
+import com.syverex.la.teacher.major.modules.home.HomeActivityContract;
 import com.syverex.la.teacher.major.modules.home.HomeActivity_MembersInjector;
-import com.syverex.la.teacher.major.modules.home.HomeContract;
 import com.syverex.la.teacher.major.modules.home.HomeMineContract;
 import com.syverex.la.teacher.major.modules.home.HomeMineFragment;
 import com.syverex.la.teacher.major.modules.home.HomeMineFragment_MembersInjector;
@@ -123,84 +123,81 @@ import com.syverex.la.teacher.major.modules.home.HomeMinePresenter;
 import com.syverex.la.teacher.major.modules.home.HomeMinePresenter_Factory;
 import com.syverex.la.teacher.major.modules.home.HomePresenter;
 import com.syverex.la.teacher.major.modules.home.HomePresenter_Factory;
-import com.syverex.la.teacher.major.modules.home.di.HomeActivityInjector;
-import com.syverex.la.teacher.major.modules.home.di.HomeMineFragmentInjector;
-import com.syverex.la.teacher.major.modules.home.di.HomeMineModule_ProvidesMessageTypeFactory;
-import com.syverex.la.teacher.major.modules.home.di.WorkListContentFragmentInjector;
-import com.syverex.la.teacher.major.modules.home.di.WorkListLayoutFragmentInjector;
+import com.syverex.la.teacher.major.modules.home.di.HomeActivityInjectionModule;
+import com.syverex.la.teacher.major.modules.home.di.HomeMineInjectionModule;
+import com.syverex.la.teacher.major.modules.home.di.WorkListContentInjectionModule;
+import com.syverex.la.teacher.major.modules.home.di.WorkListLayoutInjectionModule;
 import com.syverex.la.teacher.major.modules.login.AccountContract;
 import com.syverex.la.teacher.major.modules.login.AccountPresenter;
-import com.syverex.la.teacher.major.modules.login.AccountPresenter_Factory;
 import com.syverex.la.teacher.major.modules.login.LoginActivity;
-import com.syverex.la.teacher.major.modules.login.LoginActivity_MembersInjector;
+import com.syverex.la.teacher.major.modules.login.LoginActivityMembersInjector;
 import com.syverex.la.teacher.major.modules.login.LoginContract;
-import com.syverex.la.teacher.major.modules.login.LoginPresenter;
-import com.syverex.la.teacher.major.modules.login.LoginPresenter_Factory;
-import com.syverex.la.teacher.major.modules.login.di.LoginActivityInjector;
+import com.syverex.la.teacher.major.modules.login.LoginPresenterFactory;
+import com.syverex.la.teacher.major.modules.login.LoginPresenterImpl;
+import com.syverex.la.teacher.major.modules.login.di.LoginActivityModule;
 import com.syverex.la.teacher.major.modules.login.model.repository.LoginRepository;
-import com.syverex.la.teacher.major.modules.login.model.repository.LoginRepository_Factory;
+import com.syverex.la.teacher.major.modules.login.model.repository.LoginRepositoryFactory;
 import com.syverex.la.teacher.major.modules.message.MessageContract;
 import com.syverex.la.teacher.major.modules.message.MessageListActivity;
-import com.syverex.la.teacher.major.modules.message.MessageListActivity_MembersInjector;
+import com.syverex.la.teacher.major.modules.message.MessageListActivityMembersInjector;
 import com.syverex.la.teacher.major.modules.message.MessageListAdapter;
 import com.syverex.la.teacher.major.modules.message.MessageListContract;
 import com.syverex.la.teacher.major.modules.message.MessageListPresenter;
-import com.syverex.la.teacher.major.modules.message.MessageListPresenter_Factory;
+import com.syverex.la.teacher.major.modules.message.MessageListPresenterFactory;
+import com.syverex.la.teacher.major.modules.message.MessageListPresenterImpl;
+import com.syverex.la.teacher.major.modules.message.MessageListPresenterImpl_Factory;
 import com.syverex.la.teacher.major.modules.message.MessageManager;
 import com.syverex.la.teacher.major.modules.message.MessageManager_Factory;
-import com.syverex.la.teacher.major.modules.message.MessagePresenter;
-import com.syverex.la.teacher.major.modules.message.MessagePresenter_Factory;
 import com.syverex.la.teacher.major.modules.message.di.MessageListActivityInjector;
+import com.syverex.la.teacher.major.modules.push.PushContract;
+import com.syverex.la.teacher.major.modules.push.PushPresenterFactory;
+import com.syverex.la.teacher.major.modules.push.PushPresenterImpl;
 import com.syverex.la.teacher.major.modules.push.PushRouterActivity;
-import com.syverex.la.teacher.major.modules.push.PushRouterActivity_MembersInjector;
-import com.syverex.la.teacher.major.modules.push.PushRouterContract;
-import com.syverex.la.teacher.major.modules.push.PushRouterPresenter;
-import com.syverex.la.teacher.major.modules.push.PushRouterPresenter_Factory;
+import com.syverex.la.teacher.major.modules.push.PushRouterActivityMembersInjector;
 import com.syverex.la.teacher.major.modules.push.di.ProvidePushPresenterFactory;
 import com.syverex.la.teacher.major.modules.push.di.ProvidePushViewFactory;
-import com.syverex.la.teacher.major.modules.push.di.PushRouterActivityInjector;
+import com.syverex.la.teacher.major.modules.push.di.PushActivityModule;
 import com.syverex.la.teacher.major.modules.push.di.PushRouterModule;
 import com.syverex.la.teacher.major.modules.register.RegisterActivity;
-import com.syverex.la.teacher.major.modules.register.RegisterActivity_MembersInjector;
+import com.syverex.la.teacher.major.modules.register.RegisterActivityMembersInjector;
 import com.syverex.la.teacher.major.modules.register.RegisterContract;
 import com.syverex.la.teacher.major.modules.register.RegisterManager;
-import com.syverex.la.teacher.major.modules.register.RegisterManager_Factory;
+import com.syverex.la.teacher.major.modules.register.RegisterManagerFactory;
 import com.syverex.la.teacher.major.modules.register.RegisterPresenter;
-import com.syverex.la.teacher.major.modules.register.RegisterPresenter_Factory;
-import com.syverex.la.teacher.major.modules.register.di.RegisterActivityInjector;
+import com.syverex.la.teacher.major.modules.register.RegisterPresenterFactory;
+import com.syverex.la.teacher.major.modules.register.injection.RegisterActivityInjectorModule;
 import com.syverex.la.teacher.major.modules.update.UpdateContract;
 import com.syverex.la.teacher.major.modules.update.UpdateManager;
-import com.syverex.la.teacher.major.modules.update.UpdateManager_Factory;
+import com.syverex.la.teacher.major.modules.update.UpdateManagerFactory;
 import com.syverex.la.teacher.major.modules.update.UpdatePresenter;
 import com.syverex.la.teacher.major.modules.update.UpdatePresenter_Factory;
+import com.syverex.la.teacher.major.modules.workdetail.WorkDetailContract;
 import com.syverex.la.teacher.major.modules.workdetail.WorkListDetailActivity;
-import com.syverex.la.teacher.major.modules.workdetail.WorkListDetailContract;
 import com.syverex.la.teacher.major.modules.workdetail.WorkListDetailListFragment;
 import com.syverex.la.teacher.major.modules.workdetail.WorkListDetailListFragment_MembersInjector;
 import com.syverex.la.teacher.major.modules.workdetail.WorkListDetailPresenter;
 import com.syverex.la.teacher.major.modules.workdetail.WorkListDetailPresenter_Factory;
-import com.syverex.la.teacher.major.modules.workdetail.di.WorkListDetailActivityInjector;
-import com.syverex.la.teacher.major.modules.workdetail.di.WorkListDetailListFragmentInjector;
-import com.syverex.la.teacher.major.modules.workdetail.model.request.WorkDetailClassRequestFactory_Factory;
-import com.syverex.la.teacher.major.modules.workdetail.model.request.WorkDetailFilterRequestFactory_Factory;
-import com.syverex.la.teacher.major.modules.workdetail.model.request.WorkDetailQueryRequestFactory_Factory;
+import com.syverex.la.teacher.major.modules.workdetail.di.WorkDetailActivityInjectorModule;
+import com.syverex.la.teacher.major.modules.workdetail.di.WorkDetailFragmentInjectorModule;
+import com.syverex.la.teacher.major.modules.workdetail.model.request.WorkDetailClassRequestFactory;
+import com.syverex.la.teacher.major.modules.workdetail.model.request.WorkDetailFilterRequestFactory;
+import com.syverex.la.teacher.major.modules.workdetail.model.request.WorkDetailQueryRequestFactory;
+import com.syverex.la.teacher.major.modules.worklist.ContentFragmentInjector;
+import com.syverex.la.teacher.major.modules.worklist.ContentPresenterFactory;
+import com.syverex.la.teacher.major.modules.worklist.LayoutFragmentInjector;
+import com.syverex.la.teacher.major.modules.worklist.LayoutPresenterFactory;
 import com.syverex.la.teacher.major.modules.worklist.WorkListContentFragment;
-import com.syverex.la.teacher.major.modules.worklist.WorkListContentFragment_MembersInjector;
 import com.syverex.la.teacher.major.modules.worklist.WorkListContentPresenter;
-import com.syverex.la.teacher.major.modules.worklist.WorkListContentPresenter_Factory;
 import com.syverex.la.teacher.major.modules.worklist.WorkListContract;
 import com.syverex.la.teacher.major.modules.worklist.WorkListLayoutFragment;
-import com.syverex.la.teacher.major.modules.worklist.WorkListLayoutFragment_MembersInjector;
 import com.syverex.la.teacher.major.modules.worklist.WorkListLayoutPresenter;
-import com.syverex.la.teacher.major.modules.worklist.WorkListLayoutPresenter_Factory;
-import com.syverex.la.teacher.major.modules.worklist.di.WorkListModule_ProvidesMessageTypeFactory;
 import com.syverex.la.teacher.major.modules.worklist.model.feature.WorkListModel;
-import com.syverex.la.teacher.major.modules.worklist.model.impl.WorkListModel_Factory;
+import com.syverex.la.teacher.major.modules.worklist.model.feature.WorkListModelFactory;
 import com.syverex.la.teacher.module.share.ShareManager;
 import com.syverex.la.teacher.module.share.ShareManager_MembersInjector;
 import com.syverex.la.teacher.module.share.ShareProvider;
 import com.syverex.la.teacher.module.share.di.ShareInjectModule;
-import com.syverex.la.teacher.module.share.model.ShareModel;
+import com.syverex.la.teacher.module.share.model.ShareConfig;
 import com.syverex.la.teacher.share.ShareModelFactory;
 import com.syverex.la.teacher.share.ShareModule;
 import com.syverex.la.teacher.share.ShareProvidesFactory;
@@ -220,6 +217,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import la.syverex.config.CompositeConfig;
+import okhttp3.OkHttpClient;
 
 /**
  * Root Dagger component for TeacherApp. It holds the app-wide singletons in DoubleCheck providers,
@@ -245,7 +243,7 @@ public final class DaggerTeacherComponent implements AppComponent {
   /**
    * Built from the cookie manager chain below. This one instance is handed to the HTTP executor.
    */
-  private Provider<okhttp3.x> provideOkHttpClientProvider;
+  private Provider<OkHttpClient> provideOkHttpClientProvider;
 
   private Provider<JsonConverter> provideParseProvider;
 
@@ -264,51 +262,51 @@ public final class DaggerTeacherComponent implements AppComponent {
    * seed instance for a single Activity, Fragment or object, so caching one would let two screens
    * share seed state.
    */
-  private Provider<SplashActivityInjector.SplashActivitySubcomponent.Builder> splashActivityBuilderProvider;
+  private Provider<SplashActivityInjectorModule.SplashActivitySubcomponent.Builder> splashActivityBuilderProvider;
 
-  private Provider<AboutActivityInjector.AboutActivitySubcomponent.Builder> aboutActivityBuilderProvider;
+  private Provider<AboutActivityInjectorModule.AboutActivitySubcomponent.Builder> aboutActivityBuilderProvider;
 
-  private Provider<FeedbackActivityInjector.FeedbackActivitySubcomponent.Builder>
+  private Provider<FeedbackActivityInjectorModule.FeedbackActivitySubcomponent.Builder>
       feedbackActivityBuilderProvider;
 
-  private Provider<RegisterActivityInjector.RegisterActivitySubcomponent.Builder>
+  private Provider<RegisterActivityInjectorModule.RegisterActivitySubcomponent.RegisterActivitySubcomponentBuilder>
       registerActivityBuilderProvider;
 
-  private Provider<LoginActivityInjector.LoginActivitySubcomponent.Builder> loginActivityBuilderProvider;
+  private Provider<LoginActivityModule.LoginActivitySubcomponent.LoginActivitySubcomponentBuilder> loginActivityBuilderProvider;
 
-  private Provider<HomeActivityInjector.HomeActivitySubcomponent.Builder> homeActivityBuilderProvider;
+  private Provider<HomeActivityInjectionModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder> homeActivityBuilderProvider;
 
-  private Provider<WorkListDetailActivityInjector.WorkListDetailActivitySubcomponent.Builder>
+  private Provider<WorkDetailActivityInjectorModule.WorkDetailActivitySubcomponent.WorkDetailActivitySubcomponentBuilder>
       workListDetailActivityBuilderProvider;
 
   private Provider<MessageListActivityInjector.MessageListActivitySubcomponent.Builder>
       messageListActivityBuilderProvider;
 
-  private Provider<WebviewActivityInjector.WebviewActivitySubcomponent.Builder> webviewActivityBuilderProvider;
+  private Provider<ActivityInjectorModule.ActivitySubcomponent.Builder> webviewActivityBuilderProvider;
 
-  private Provider<PushRouterActivityInjector.PushRouterActivitySubcomponent.Builder>
+  private Provider<PushActivityModule.PushActivitySubcomponent.Builder>
       pushRouterActivityBuilderProvider;
 
-  private Provider<WorkListLayoutFragmentInjector.WorkListLayoutFragmentSubcomponent.Builder>
+  private Provider<WorkListLayoutInjectionModule.WorkListLayoutSubcomponent.WorkListLayoutSubcomponentBuilder>
       workListLayoutBuilderProvider;
 
-  private Provider<WorkListContentFragmentInjector.WorkListContentFragmentSubcomponent.Builder>
+  private Provider<WorkListContentInjectionModule.WorkListContentSubcomponent.WorkListContentSubcomponentBuilder>
       workListContentBuilderProvider;
 
-  private Provider<WorkListDetailListFragmentInjector.WorkListDetailListFragmentSubcomponent.Builder>
+  private Provider<WorkDetailFragmentInjectorModule.WorkDetailFragmentSubcomponent.WorkDetailFragmentSubcomponentBuilder>
       workListDetailListBuilderProvider;
 
-  private Provider<UserSessionInjectModule.Binder.UserSessionSubcomponent.Builder> userSessionBuilderProvider;
+  private Provider<TeacherModule.FragmentModule.FragmentSubcomponent.FragmentSubcomponentBuilder> userSessionBuilderProvider;
 
   private Provider<ShareInjectModule.Binder.ShareManagerSubcomponent.Builder> shareManagerBuilderProvider;
 
-  private Provider<NowEnv> nowEnvProvider;
+  private Provider<ConfigSource> nowEnvProvider;
 
   private Provider<UserModel> userModelProvider;
 
   private Provider<AppContext> appContextProvider;
 
-  private Provider<LayoutFactory> provideLayoutFactoryProvider;
+  private Provider<LayoutFactoryProvider> provideLayoutFactoryProvider;
 
   private Provider<Set<InitTask>> initTaskProvider;
 
@@ -329,7 +327,7 @@ public final class DaggerTeacherComponent implements AppComponent {
 
   private Provider<WorkListModel> workListModelProvider;
 
-  private Provider<ShareModel> shareModelProvider;
+  private Provider<ShareConfig> shareModelProvider;
 
   private Provider<ShareProvider> shareProvider;
 
@@ -371,7 +369,7 @@ public final class DaggerTeacherComponent implements AppComponent {
     this.imageDisplayLoaderProvider =
         DoubleCheck.provider(ImageLoaderFactory.create(builder.dataModule, glideImageLoaderProvider));
     this.taskSchedulerProvider =
-        DoubleCheck.provider(TaskSchedulerFactory.create(builder.dataModule));
+        DoubleCheck.provider(ResourceFactory.create(builder.dataModule));
     // The context is derived from the module's application provider, not from the TeacherApp
     // passed to inject(). Everything context-based below therefore depends on what AppModule
     // supplies.
@@ -415,51 +413,51 @@ public final class DaggerTeacherComponent implements AppComponent {
     // Not wrapped in DoubleCheck on purpose. Each get() must give a new builder so one
     // SplashActivity's seed never leaks into another's subcomponent.
     this.splashActivityBuilderProvider =
-        new Provider<SplashActivityInjector.SplashActivitySubcomponent.Builder>() {
+        new Provider<SplashActivityInjectorModule.SplashActivitySubcomponent.Builder>() {
           @Override
-          public SplashActivityInjector.SplashActivitySubcomponent.Builder get() {
+          public SplashActivityInjectorModule.SplashActivitySubcomponent.Builder get() {
             return new SplashActivitySubcomponentBuilder();
           }
         };
     this.aboutActivityBuilderProvider =
-        new Provider<AboutActivityInjector.AboutActivitySubcomponent.Builder>() {
+        new Provider<AboutActivityInjectorModule.AboutActivitySubcomponent.Builder>() {
           @Override
-          public AboutActivityInjector.AboutActivitySubcomponent.Builder get() {
+          public AboutActivityInjectorModule.AboutActivitySubcomponent.Builder get() {
             return new AboutActivitySubcomponentBuilder();
           }
         };
     this.feedbackActivityBuilderProvider =
-        new Provider<FeedbackActivityInjector.FeedbackActivitySubcomponent.Builder>() {
+        new Provider<FeedbackActivityInjectorModule.FeedbackActivitySubcomponent.Builder>() {
           @Override
-          public FeedbackActivityInjector.FeedbackActivitySubcomponent.Builder get() {
+          public FeedbackActivityInjectorModule.FeedbackActivitySubcomponent.Builder get() {
             return new FeedbackActivitySubcomponentBuilder();
           }
         };
     this.registerActivityBuilderProvider =
-        new Provider<RegisterActivityInjector.RegisterActivitySubcomponent.Builder>() {
+        new Provider<RegisterActivityInjectorModule.RegisterActivitySubcomponent.RegisterActivitySubcomponentBuilder>() {
           @Override
-          public RegisterActivityInjector.RegisterActivitySubcomponent.Builder get() {
+          public RegisterActivityInjectorModule.RegisterActivitySubcomponent.RegisterActivitySubcomponentBuilder get() {
             return new RegisterActivitySubcomponentBuilder();
           }
         };
     this.loginActivityBuilderProvider =
-        new Provider<LoginActivityInjector.LoginActivitySubcomponent.Builder>() {
+        new Provider<LoginActivityModule.LoginActivitySubcomponent.LoginActivitySubcomponentBuilder>() {
           @Override
-          public LoginActivityInjector.LoginActivitySubcomponent.Builder get() {
+          public LoginActivityModule.LoginActivitySubcomponent.LoginActivitySubcomponentBuilder get() {
             return new LoginActivitySubcomponentBuilder();
           }
         };
     this.homeActivityBuilderProvider =
-        new Provider<HomeActivityInjector.HomeActivitySubcomponent.Builder>() {
+        new Provider<HomeActivityInjectionModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder>() {
           @Override
-          public HomeActivityInjector.HomeActivitySubcomponent.Builder get() {
+          public HomeActivityInjectionModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder get() {
             return new HomeActivitySubcomponentBuilder();
           }
         };
     this.workListDetailActivityBuilderProvider =
-        new Provider<WorkListDetailActivityInjector.WorkListDetailActivitySubcomponent.Builder>() {
+        new Provider<WorkDetailActivityInjectorModule.WorkDetailActivitySubcomponent.WorkDetailActivitySubcomponentBuilder>() {
           @Override
-          public WorkListDetailActivityInjector.WorkListDetailActivitySubcomponent.Builder get() {
+          public WorkDetailActivityInjectorModule.WorkDetailActivitySubcomponent.WorkDetailActivitySubcomponentBuilder get() {
             return new WorkListDetailActivitySubcomponentBuilder();
           }
         };
@@ -471,46 +469,46 @@ public final class DaggerTeacherComponent implements AppComponent {
           }
         };
     this.webviewActivityBuilderProvider =
-        new Provider<WebviewActivityInjector.WebviewActivitySubcomponent.Builder>() {
+        new Provider<ActivityInjectorModule.ActivitySubcomponent.Builder>() {
           @Override
-          public WebviewActivityInjector.WebviewActivitySubcomponent.Builder get() {
+          public ActivityInjectorModule.ActivitySubcomponent.Builder get() {
             return new WebviewActivitySubcomponentBuilder();
           }
         };
     this.pushRouterActivityBuilderProvider =
-        new Provider<PushRouterActivityInjector.PushRouterActivitySubcomponent.Builder>() {
+        new Provider<PushActivityModule.PushActivitySubcomponent.Builder>() {
           @Override
-          public PushRouterActivityInjector.PushRouterActivitySubcomponent.Builder get() {
+          public PushActivityModule.PushActivitySubcomponent.Builder get() {
             return new PushRouterActivitySubcomponentBuilder();
           }
         };
     this.workListLayoutBuilderProvider =
-        new Provider<WorkListLayoutFragmentInjector.WorkListLayoutFragmentSubcomponent.Builder>() {
+        new Provider<WorkListLayoutInjectionModule.WorkListLayoutSubcomponent.WorkListLayoutSubcomponentBuilder>() {
           @Override
-          public WorkListLayoutFragmentInjector.WorkListLayoutFragmentSubcomponent.Builder get() {
+          public WorkListLayoutInjectionModule.WorkListLayoutSubcomponent.WorkListLayoutSubcomponentBuilder get() {
             return new WorkListLayoutFragmentSubcomponentBuilder();
           }
         };
     this.workListContentBuilderProvider =
-        new Provider<WorkListContentFragmentInjector.WorkListContentFragmentSubcomponent.Builder>() {
+        new Provider<WorkListContentInjectionModule.WorkListContentSubcomponent.WorkListContentSubcomponentBuilder>() {
           @Override
-          public WorkListContentFragmentInjector.WorkListContentFragmentSubcomponent.Builder get() {
+          public WorkListContentInjectionModule.WorkListContentSubcomponent.WorkListContentSubcomponentBuilder get() {
             return new WorkListContentFragmentSubcomponentBuilder();
           }
         };
     this.workListDetailListBuilderProvider =
-        new Provider<WorkListDetailListFragmentInjector.WorkListDetailListFragmentSubcomponent.Builder>() {
+        new Provider<WorkDetailFragmentInjectorModule.WorkDetailFragmentSubcomponent.WorkDetailFragmentSubcomponentBuilder>() {
           @Override
-          public WorkListDetailListFragmentInjector.WorkListDetailListFragmentSubcomponent.Builder get() {
+          public WorkDetailFragmentInjectorModule.WorkDetailFragmentSubcomponent.WorkDetailFragmentSubcomponentBuilder get() {
             return new WorkListDetailListFragmentSubcomponentBuilder();
           }
         };
     // UserSession and ShareManager are plain objects, not Android components. They are still
     // injected through the same dispatcher mechanism and keyed by class in injectTeacherApp().
     this.userSessionBuilderProvider =
-        new Provider<UserSessionInjectModule.Binder.UserSessionSubcomponent.Builder>() {
+        new Provider<TeacherModule.FragmentModule.FragmentSubcomponent.FragmentSubcomponentBuilder>() {
           @Override
-          public UserSessionInjectModule.Binder.UserSessionSubcomponent.Builder get() {
+          public TeacherModule.FragmentModule.FragmentSubcomponent.FragmentSubcomponentBuilder get() {
             return new UserSessionSubcomponentBuilder();
           }
         };
@@ -521,37 +519,37 @@ public final class DaggerTeacherComponent implements AppComponent {
             return new ShareManagerSubcomponentBuilder();
           }
         };
-    // One NowEnv per component. It is handed to the application once in injectTeacherApp().
+    // One ConfigSource per component. It is handed to the application once in injectTeacherApp().
     this.nowEnvProvider =
-        DoubleCheck.provider(EnvModule_ProvideEnvFactory.create(builder.envModule));
+        DoubleCheck.provider(AppModule_ProvideFactory.create(builder.envModule));
     // Shared UserModel singleton. AppContext, LoginRepository, UserSession and several presenters
     // below all receive this exact instance, so user state set through one is seen by all.
     this.userModelProvider =
-        DoubleCheck.provider(UserModel_Factory.create());
+        DoubleCheck.provider(UserModelFactory.getFactory());
     // Must follow userModelProvider, which it depends on.
     this.appContextProvider =
-        DoubleCheck.provider(AppContextFactory.create(builder.applicationModule, userModelProvider));
+        DoubleCheck.provider(FrameworkFactory.create(builder.applicationModule, userModelProvider));
     this.provideLayoutFactoryProvider =
-        DoubleCheck.provider(ResourceFactory.create(builder.applicationModule));
+        DoubleCheck.provider(NullableFrameworkFactory.create(builder.applicationModule));
     // Provides a whole Set of InitTask. DoubleCheck makes every get() return the same set object.
     this.initTaskProvider =
         DoubleCheck.provider(EventSetFactory.create(builder.applicationModule));
     this.initTaskProvider2 =
         DoubleCheck.provider(ServiceFactory.create());
     this.updateManagerProvider =
-        DoubleCheck.provider(UpdateManager_Factory.create());
+        DoubleCheck.provider(UpdateManagerFactory.create());
     this.feedbackManagerProvider =
         DoubleCheck.provider(FeedbackManager_Factory.create());
     this.registerManagerProvider =
-        DoubleCheck.provider(RegisterManager_Factory.create());
+        DoubleCheck.provider(RegisterManagerFactory.create());
     // Takes the shared userModelProvider, so it must be assigned after it.
     this.loginRepositoryProvider =
-        DoubleCheck.provider(LoginRepository_Factory.create(userModelProvider));
+        DoubleCheck.provider(LoginRepositoryFactory.create(userModelProvider));
     this.messageManagerProvider =
         DoubleCheck.provider(MessageManager_Factory.create());
     this.workListModelProvider =
-        DoubleCheck.provider(WorkListModel_Factory.create());
-    // The share model must exist before shareProvider, which consumes it together with the app
+        DoubleCheck.provider(WorkListModelFactory.create());
+    // The share config must exist before shareProvider, which consumes it together with the app
     // context.
     this.shareModelProvider =
         DoubleCheck.provider(ShareModelFactory.create(builder.shareModule));
@@ -588,8 +586,8 @@ public final class DaggerTeacherComponent implements AppComponent {
    * layout factory.
    */
   private AppHolder injectAppHolder(AppHolder instance) {
-    AppHolder_MembersInjector.injectAppContext(instance, appContextProvider.get());
-    AppHolder_MembersInjector.injectLayoutFactory(instance, provideLayoutFactoryProvider.get());
+    AppHolderMembersInjector.injectAppInterface(instance, appContextProvider.get());
+    AppHolderMembersInjector.injectLayoutFactoryCreator(instance, provideLayoutFactoryProvider.get());
     return instance;
   }
 
@@ -605,7 +603,7 @@ public final class DaggerTeacherComponent implements AppComponent {
     // Activities that can be injected through the application. An Activity class missing from this
     // map cannot be injected by this dispatcher. The size hint 10 matches the ten entries; adding
     // an Activity means adding a put here too.
-    BaseApplication_MembersInjector.setActivityInjector(
+    BaseApplicationMembersInjector.setActivityInjector(
         instance,
         DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(10)
             .put(SplashActivity.class, splashActivityBuilderProvider)
@@ -618,39 +616,39 @@ public final class DaggerTeacherComponent implements AppComponent {
             .put(MessageListActivity.class, messageListActivityBuilderProvider)
             .put(WebviewActivity.class, webviewActivityBuilderProvider)
             .put(PushRouterActivity.class, pushRouterActivityBuilderProvider)
-            .build()));
+            .build(), Collections.emptyMap()));
     // Empty map: no Service class has an injector, so service injection through this dispatcher
     // finds nothing bound.
-    BaseApplication_MembersInjector.setServiceInjector(
+    BaseApplicationMembersInjector.setServiceInjector(
         instance,
-        DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+        DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap(), Collections.emptyMap()));
     // Application-level fragment map: the three work-list fragments. WebviewFragment and
     // HomeMineFragment are absent because their builders live inside their Activity subcomponents
     // and are reachable only through those Activities' maps.
-    BaseApplication_MembersInjector.setFragmentInjector(
+    BaseApplicationMembersInjector.setFragmentInjector(
         instance,
         DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
             .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
             .put(WorkListContentFragment.class, workListContentBuilderProvider)
             .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-            .build()));
+            .build(), Collections.emptyMap()));
     // Non-Android objects injected by class: UserSession and ShareManager. Any other class passed
     // to this injector has no entry.
-    BaseApplication_MembersInjector.setInjectAbleInjector(
+    BaseApplicationMembersInjector.setInjectAbleInjector(
         instance,
         DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(2)
             .put(UserSession.class, userSessionBuilderProvider)
             .put(ShareManager.class, shareManagerBuilderProvider)
-            .build()));
-    // Resolves the NowEnv singleton now, so its construction happens during application injection.
-    BaseApplication_MembersInjector.setNowEnv(instance, nowEnvProvider.get());
+            .build(), Collections.emptyMap()));
+    // Resolves the ConfigSource singleton now, so it is built during application injection.
+    BaseApplicationMembersInjector.setNowEnv(instance, nowEnvProvider.get());
     // A new AppHolder per inject() call, filled by injectAppHolder(), which builds AppContext and
     // UserModel if they are not built yet.
-    BaseApplication_MembersInjector.setDaggerHelper(instance, injectAppHolder(AppHolderFactory.newInstance()));
+    BaseApplicationMembersInjector.setDaggerHelper(instance, injectAppHolder(AppHolderFactory.newInstance()));
     // Merges the module's InitTask set with the single ServiceFactory task. The result is a Set,
     // so a task equal to one already present appears once. The 2 is only a size hint; the module
     // set may hold any number of tasks.
-    BaseApplication_MembersInjector.setInits(instance, SetBuilder.<InitTask>newSetBuilder(2).addAll(initTaskProvider.get()).add(initTaskProvider2.get()).build());
+    BaseApplicationMembersInjector.setInits(instance, SetBuilder.<InitTask>newSetBuilder(2).addAll(initTaskProvider.get()).add(initTaskProvider2.get()).build());
     return instance;
   }
 
@@ -665,7 +663,7 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     private NetworkModule lfModule;
 
-    private EnvModule envModule;
+    private com.syverex.la.teacher.AppModule envModule;
 
     private ShareModule shareModule;
 
@@ -686,7 +684,7 @@ public final class DaggerTeacherComponent implements AppComponent {
         this.lfModule = new NetworkModule();
       }
       if (envModule == null) {
-        this.envModule = new EnvModule();
+        this.envModule = new com.syverex.la.teacher.AppModule();
       }
       if (shareModule == null) {
         this.shareModule = new ShareModule();
@@ -713,7 +711,7 @@ public final class DaggerTeacherComponent implements AppComponent {
       return this;
     }
 
-    public Builder envModule(EnvModule envModule) {
+    public Builder envModule(com.syverex.la.teacher.AppModule envModule) {
       this.envModule = Preconditions.checkNotNull(envModule);
       return this;
     }
@@ -741,7 +739,7 @@ public final class DaggerTeacherComponent implements AppComponent {
     }
 
     private ShareManager injectShareManager(ShareManager instance) {
-      // shareProvider is a root singleton, so this is built with the app context and share model
+      // shareProvider is a root singleton, so this is built with the app context and share config
       // on first use.
       ShareManager_MembersInjector.injectShare(instance, shareProvider.get());
       return instance;
@@ -775,7 +773,7 @@ public final class DaggerTeacherComponent implements AppComponent {
    * Injects UserSession with the shared UserModel singleton. No per-session objects are created.
    */
   private final class UserSessionSubcomponentImpl
-      implements UserSessionInjectModule.Binder.UserSessionSubcomponent {
+      implements TeacherModule.FragmentModule.FragmentSubcomponent {
     private UserSessionSubcomponentImpl(UserSessionSubcomponentBuilder builder) {}
 
     @Override
@@ -785,17 +783,17 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     private UserSession injectUserSession(UserSession instance) {
       // Same UserModel instance that LoginRepository and the presenters use.
-      UserSession_MembersInjector.injectUserManager(instance, userModelProvider.get());
+      UserSessionMembersInjector.injectUserManager(instance, userModelProvider.get());
       return instance;
     }
   }
 
   private final class UserSessionSubcomponentBuilder
-      extends UserSessionInjectModule.Binder.UserSessionSubcomponent.Builder {
+      extends TeacherModule.FragmentModule.FragmentSubcomponent.FragmentSubcomponentBuilder {
     private UserSession seedInstance;
 
     @Override
-    public UserSessionInjectModule.Binder.UserSessionSubcomponent build() {
+    public TeacherModule.FragmentModule.FragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(UserSession.class.getCanonicalName() + " must be set");
       }
@@ -813,14 +811,14 @@ public final class DaggerTeacherComponent implements AppComponent {
    * subcomponent.
    */
   private final class WorkListDetailListFragmentSubcomponentImpl
-      implements WorkListDetailListFragmentInjector.WorkListDetailListFragmentSubcomponent {
+      implements WorkDetailFragmentInjectorModule.WorkDetailFragmentSubcomponent {
     private Provider<WorkListDetailListFragment> seedInstanceProvider;
 
-    private Provider<WorkListDetailContract.View> bindViewProvider;
+    private Provider<WorkDetailContract.View2> bindViewProvider;
 
     private Provider<WorkListDetailPresenter> workListDetailPresenterProvider;
 
-    private Provider<WorkListDetailContract.Presenter> bindPresenterProvider;
+    private Provider<WorkDetailContract.Presenter> bindPresenterProvider;
 
     private WorkListDetailListFragmentSubcomponentImpl(WorkListDetailListFragmentSubcomponentBuilder builder) {
       initialize(builder);
@@ -830,7 +828,7 @@ public final class DaggerTeacherComponent implements AppComponent {
     private void initialize(final WorkListDetailListFragmentSubcomponentBuilder builder) {
       // Wraps the seed so it can feed providers. The builder already guaranteed it is not null.
       this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
-      // The raw cast binds the fragment itself as WorkListDetailContract.View. This holds only
+      // The raw cast binds the fragment itself as WorkDetailContract.View2. This holds only
       // while the fragment type implements that interface.
       this.bindViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
       // This factory builds a new presenter on every get(). The three request factories are
@@ -838,9 +836,9 @@ public final class DaggerTeacherComponent implements AppComponent {
       this.workListDetailPresenterProvider =
           WorkListDetailPresenter_Factory.create(
               bindViewProvider,
-              WorkDetailQueryRequestFactory_Factory.create(),
-              WorkDetailFilterRequestFactory_Factory.create(),
-              WorkDetailClassRequestFactory_Factory.create());
+              WorkDetailFilterRequestFactory.create(),
+              WorkDetailQueryRequestFactory.create(),
+              WorkDetailClassRequestFactory.create());
       // Caching here gives one presenter per fragment subcomponent. Injecting
       // workListDetailPresenterProvider directly would create a new presenter per get().
       this.bindPresenterProvider = DoubleCheck.provider((Provider) workListDetailPresenterProvider);
@@ -855,12 +853,12 @@ public final class DaggerTeacherComponent implements AppComponent {
     private WorkListDetailListFragment injectWorkListDetailListFragment(WorkListDetailListFragment instance) {
       // Child fragment injector. It lists the same three app-wide fragment builders, so only those
       // fragment types can be injected as children of this fragment.
-      BaseFragment_MembersInjector.injectFragmentInjector(instance,
+      BaseFragmentMembersInjector.setFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
+              .build(), Collections.emptyMap()));
       // The cached presenter. Its view is this same fragment instance.
       WorkListDetailListFragment_MembersInjector.injectPresenter(instance, bindPresenterProvider.get());
       return instance;
@@ -868,11 +866,11 @@ public final class DaggerTeacherComponent implements AppComponent {
   }
 
   private final class WorkListDetailListFragmentSubcomponentBuilder
-      extends WorkListDetailListFragmentInjector.WorkListDetailListFragmentSubcomponent.Builder {
+      extends WorkDetailFragmentInjectorModule.WorkDetailFragmentSubcomponent.WorkDetailFragmentSubcomponentBuilder {
     private WorkListDetailListFragment seedInstance;
 
     @Override
-    public WorkListDetailListFragmentInjector.WorkListDetailListFragmentSubcomponent build() {
+    public WorkDetailFragmentInjectorModule.WorkDetailFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(WorkListDetailListFragment.class.getCanonicalName() + " must be set");
       }
@@ -890,7 +888,7 @@ public final class DaggerTeacherComponent implements AppComponent {
    * fragment.
    */
   private final class WorkListContentFragmentSubcomponentImpl
-      implements WorkListContentFragmentInjector.WorkListContentFragmentSubcomponent {
+      implements WorkListContentInjectionModule.WorkListContentSubcomponent {
     private Provider<WorkListContentFragment> seedInstanceProvider;
 
     private Provider<WorkListContract.ContentView> bindViewProvider;
@@ -908,7 +906,7 @@ public final class DaggerTeacherComponent implements AppComponent {
       this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
       this.bindViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
       // Uncached factory. bindPresenterProvider below is what keeps the presenter to one instance.
-      this.workListContentPresenterProvider = WorkListContentPresenter_Factory.create(bindViewProvider);
+      this.workListContentPresenterProvider = ContentPresenterFactory.create(bindViewProvider);
       this.bindPresenterProvider = DoubleCheck.provider((Provider) workListContentPresenterProvider);
     }
 
@@ -919,25 +917,25 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private WorkListContentFragment injectWorkListContentFragment(WorkListContentFragment instance) {
-      BaseFragment_MembersInjector.injectFragmentInjector(instance,
+      BaseFragmentMembersInjector.setFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
-      WorkListContentFragment_MembersInjector.injectPresenter(instance, bindPresenterProvider.get());
+              .build(), Collections.emptyMap()));
+      ContentFragmentInjector.injectPresenter(instance, bindPresenterProvider.get());
       // The shared app-wide UserModel, not a per-fragment copy.
-      WorkListContentFragment_MembersInjector.injectUserModel(instance, userModelProvider.get());
+      ContentFragmentInjector.injectUserManager(instance, userModelProvider.get());
       return instance;
     }
   }
 
   private final class WorkListContentFragmentSubcomponentBuilder
-      extends WorkListContentFragmentInjector.WorkListContentFragmentSubcomponent.Builder {
+      extends WorkListContentInjectionModule.WorkListContentSubcomponent.WorkListContentSubcomponentBuilder {
     private WorkListContentFragment seedInstance;
 
     @Override
-    public WorkListContentFragmentInjector.WorkListContentFragmentSubcomponent build() {
+    public WorkListContentInjectionModule.WorkListContentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(WorkListContentFragment.class.getCanonicalName() + " must be set");
       }
@@ -955,7 +953,7 @@ public final class DaggerTeacherComponent implements AppComponent {
    * has its own cached presenter.
    */
   private final class WorkListLayoutFragmentSubcomponentImpl
-      implements WorkListLayoutFragmentInjector.WorkListLayoutFragmentSubcomponent {
+      implements WorkListLayoutInjectionModule.WorkListLayoutSubcomponent {
     private Provider<WorkListLayoutFragment> seedInstanceProvider;
 
     private Provider<WorkListContract.LayoutView> bindViewProvider;
@@ -964,13 +962,13 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     private Provider<WorkListContract.LayoutPresenter> bindPresenterProvider;
 
-    private Provider<MessageContract.View> bindMessageViewProvider;
+    private Provider<MessageContract.MessageContractView> bindMessageViewProvider;
 
     private Provider<List<String>> messageTypeProvider;
 
-    private Provider<MessagePresenter> messagePresenterProvider;
+    private Provider<MessageListPresenter> messagePresenterProvider;
 
-    private Provider<MessageContract.Presenter> bindMessagePresenterProvider;
+    private Provider<MessageContract.MessageContractPresenter> bindMessagePresenterProvider;
 
     private WorkListLayoutFragmentSubcomponentImpl(WorkListLayoutFragmentSubcomponentBuilder builder) {
       initialize(builder);
@@ -985,16 +983,16 @@ public final class DaggerTeacherComponent implements AppComponent {
       // Uses the app-wide UserModel and WorkListModel singletons, so layout state is shared with
       // other screens that use them.
       this.workListLayoutPresenterProvider =
-          WorkListLayoutPresenter_Factory.create(bindViewProvider, userModelProvider, workListModelProvider);
+          LayoutPresenterFactory.create(bindViewProvider, userModelProvider, workListModelProvider);
       this.bindPresenterProvider = DoubleCheck.provider((Provider) workListLayoutPresenterProvider);
       this.bindMessageViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
       // This message-type list comes from the work-list module. HomeMineFragment gets its own list
       // from a different module, so the two screens can filter messages differently.
-      this.messageTypeProvider = DoubleCheck.provider(WorkListModule_ProvidesMessageTypeFactory.create());
+      this.messageTypeProvider = DoubleCheck.provider(com.syverex.la.teacher.major.modules.worklist.di.MessageTypesFactory.create());
       // MessageManager is an app singleton, so this screen and HomeMineFragment share it while
       // holding separate MessagePresenters.
       this.messagePresenterProvider =
-          MessagePresenter_Factory.create(bindMessageViewProvider, messageTypeProvider, messageManagerProvider);
+          MessageListPresenterFactory.create(bindMessageViewProvider, messageTypeProvider, messageManagerProvider);
       this.bindMessagePresenterProvider = DoubleCheck.provider((Provider) messagePresenterProvider);
     }
 
@@ -1005,26 +1003,26 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private WorkListLayoutFragment injectWorkListLayoutFragment(WorkListLayoutFragment instance) {
-      BaseFragment_MembersInjector.injectFragmentInjector(instance,
+      BaseFragmentMembersInjector.setFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
-      WorkListLayoutFragment_MembersInjector.injectPresenter(instance, bindPresenterProvider.get());
+              .build(), Collections.emptyMap()));
+      LayoutFragmentInjector.injectPresenter(instance, bindPresenterProvider.get());
       // Injected after the layout presenter. Both presenters already exist once their cached
       // providers are first read.
-      WorkListLayoutFragment_MembersInjector.injectMessagePresenter(instance, bindMessagePresenterProvider.get());
+      LayoutFragmentInjector.injectMessagePresenter(instance, bindMessagePresenterProvider.get());
       return instance;
     }
   }
 
   private final class WorkListLayoutFragmentSubcomponentBuilder
-      extends WorkListLayoutFragmentInjector.WorkListLayoutFragmentSubcomponent.Builder {
+      extends WorkListLayoutInjectionModule.WorkListLayoutSubcomponent.WorkListLayoutSubcomponentBuilder {
     private WorkListLayoutFragment seedInstance;
 
     @Override
-    public WorkListLayoutFragmentInjector.WorkListLayoutFragmentSubcomponent build() {
+    public WorkListLayoutInjectionModule.WorkListLayoutSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(WorkListLayoutFragment.class.getCanonicalName() + " must be set");
       }
@@ -1042,14 +1040,14 @@ public final class DaggerTeacherComponent implements AppComponent {
    * plain binds.
    */
   private final class PushRouterActivitySubcomponentImpl
-      implements PushRouterActivityInjector.PushRouterActivitySubcomponent {
+      implements PushActivityModule.PushActivitySubcomponent {
     private Provider<PushRouterActivity> seedInstanceProvider;
 
-    private Provider<PushRouterContract.View> provideViewProvider;
+    private Provider<PushContract.PushView> provideViewProvider;
 
-    private Provider<PushRouterPresenter> pushRouterPresenterProvider;
+    private Provider<PushPresenterImpl> pushRouterPresenterProvider;
 
-    private Provider<PushRouterContract.Presenter> providePresenterProvider;
+    private Provider<PushContract.PushPresenter> providePresenterProvider;
 
     private PushRouterActivitySubcomponentImpl(PushRouterActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -1061,7 +1059,7 @@ public final class DaggerTeacherComponent implements AppComponent {
       // subcomponent.
       this.provideViewProvider =
           DoubleCheck.provider(ProvidePushViewFactory.create(builder.providers, seedInstanceProvider));
-      this.pushRouterPresenterProvider = PushRouterPresenter_Factory.create(provideViewProvider);
+      this.pushRouterPresenterProvider = PushPresenterFactory.create(provideViewProvider);
       // The presenter factory is uncached; this cached wrapper keeps the presenter to one per
       // Activity.
       this.providePresenterProvider =
@@ -1077,33 +1075,33 @@ public final class DaggerTeacherComponent implements AppComponent {
     private PushRouterActivity injectPushRouterActivity(PushRouterActivity instance) {
       // Only the fragment injector is set here, unlike most Activities, which also receive a
       // BaseViewActivity dispatcher.
-      BaseActivity_MembersInjector.injectFragmentInjector(instance,
+      BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
-      PushRouterActivity_MembersInjector.injectPresenter(instance, providePresenterProvider.get());
+              .build(), Collections.emptyMap()));
+      PushRouterActivityMembersInjector.injectPresenter(instance, providePresenterProvider.get());
       return instance;
     }
   }
 
   /**
-   * Builder for PushRouterActivity. It also carries the PushRouterModule.Providers instance used
+   * Builder for PushRouterActivity. It also carries the PushRouterModule.PushRouterProvidesModule instance used
    * by its provider methods.
    */
   private final class PushRouterActivitySubcomponentBuilder
-      extends PushRouterActivityInjector.PushRouterActivitySubcomponent.Builder {
-    private PushRouterModule.Providers providers;
+      extends PushActivityModule.PushActivitySubcomponent.Builder {
+    private PushRouterModule.PushRouterProvidesModule providers;
 
     private PushRouterActivity seedInstance;
 
     @Override
-    public PushRouterActivityInjector.PushRouterActivitySubcomponent build() {
+    public PushActivityModule.PushActivitySubcomponent build() {
       // There is no setter for providers in this builder, so a default module is always created
       // here.
       if (providers == null) {
-        this.providers = new PushRouterModule.Providers();
+        this.providers = new PushRouterModule.PushRouterProvidesModule();
       }
       if (seedInstance == null) {
         throw new IllegalStateException(PushRouterActivity.class.getCanonicalName() + " must be set");
@@ -1122,16 +1120,16 @@ public final class DaggerTeacherComponent implements AppComponent {
    * a nested WebviewFragment subcomponent.
    */
   private final class WebviewActivitySubcomponentImpl
-      implements WebviewActivityInjector.WebviewActivitySubcomponent {
+      implements ActivityInjectorModule.ActivitySubcomponent {
     /**
      * WebviewFragment's builder lives here, not at the root. Only this Activity's injector maps
      * can inject a WebviewFragment.
      */
-    private Provider<WebviewFragmentInjector.WebviewFragmentSubcomponent.Builder> webviewFragmentBuilderProvider;
+    private Provider<FragmentInjectorModule.FragmentSubcomponent.Builder> webviewFragmentBuilderProvider;
 
     private Provider<WebviewActivity> seedInstanceProvider;
 
-    private Provider<WebviewContract.View> provideViewProvider;
+    private Provider<WebviewContract.View2> provideViewProvider;
 
     private Provider<Intent> provideIntentProvider;
 
@@ -1155,7 +1153,7 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     private Provider<Boolean> needSupportFileChooseProvider;
 
-    private Provider<FileChooseControl> provideFileChooseControlProvider;
+    private Provider<FileChooserCallback> provideFileChooseControlProvider;
 
     private WebviewActivitySubcomponentImpl(WebviewActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -1163,52 +1161,52 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     private void initialize(final WebviewActivitySubcomponentBuilder builder) {
       // Fresh builder on each get(), so each WebviewFragment gets its own subcomponent. All of
-      // them share this Activity's cached objects, such as the FileChooseControl.
+      // them share this Activity's cached objects, such as the FileChooserCallback.
       this.webviewFragmentBuilderProvider =
-          new Provider<WebviewFragmentInjector.WebviewFragmentSubcomponent.Builder>() {
+          new Provider<FragmentInjectorModule.FragmentSubcomponent.Builder>() {
             @Override
-            public WebviewFragmentInjector.WebviewFragmentSubcomponent.Builder get() {
+            public FragmentInjectorModule.FragmentSubcomponent.Builder get() {
               return new WebviewFragmentSubcomponentBuilder();
             }
           };
       this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
       this.provideViewProvider =
-          DoubleCheck.provider(ActivityModule_ProvideViewFactory.create(seedInstanceProvider));
+          DoubleCheck.provider(ActivityViewFactory.create(seedInstanceProvider));
       // The Intent is cached on first get(). Every value below is derived from that first result
       // and does not change for the life of this subcomponent.
       this.provideIntentProvider =
-          DoubleCheck.provider(ActivityModule_ProvideIntentFactory.create(seedInstanceProvider));
+          DoubleCheck.provider(IntentFactory.create(seedInstanceProvider));
       // The URL, token flag, header flag, broadcast flag, title and the other flags are each read
       // once from the cached Intent and then cached.
       this.getUrlProvider =
-          DoubleCheck.provider(ActivityModule_GetUrlFactory.create(provideIntentProvider));
+          DoubleCheck.provider(UrlFactory.create(provideIntentProvider));
       this.isNeedTokenProvider =
-          DoubleCheck.provider(ActivityModule_IsNeedTokenFactory.create(provideIntentProvider));
+          DoubleCheck.provider(NeedTokenFactory.create(provideIntentProvider));
       this.isShowHeadProvider =
-          DoubleCheck.provider(ActivityModule_IsShowHeadFactory.create(provideIntentProvider));
+          DoubleCheck.provider(ShowHeadFactory.create(provideIntentProvider));
       this.isFromBroadcastProvider =
-          DoubleCheck.provider(ActivityModule_IsFromBroadcastFactory.create(provideIntentProvider));
+          DoubleCheck.provider(IsFromBroadCastFactory.create(provideIntentProvider));
       this.getDefaultTitleProvider =
-          DoubleCheck.provider(ActivityModule_GetDefaultTitleFactory.create(provideIntentProvider));
+          DoubleCheck.provider(DefaultTitleFactory.create(provideIntentProvider));
       this.isAutoSetTitleProvider =
-          DoubleCheck.provider(ActivityModule_IsAutoSetTitleFactory.create(provideIntentProvider));
+          DoubleCheck.provider(AutoSetTitleFactory.create(provideIntentProvider));
       this.isSendBackEventProvider =
-          DoubleCheck.provider(ActivityModule_IsSendBackEventFactory.create(provideIntentProvider));
+          DoubleCheck.provider(SendBackEventFactory.create(provideIntentProvider));
       // Uncached presenter factory fed by the Intent-derived values above.
       // providePresenterProvider below is what makes it one per Activity.
       this.webviewPresenterProvider =
-          WebviewPresenter_Factory.create(provideViewProvider, getUrlProvider, isNeedTokenProvider,
-              isShowHeadProvider, isFromBroadcastProvider, getDefaultTitleProvider, isAutoSetTitleProvider,
-              isSendBackEventProvider);
+          WebviewPresenter_Factory.create(provideViewProvider, getDefaultTitleProvider, isShowHeadProvider,
+              isAutoSetTitleProvider, isFromBroadcastProvider, getUrlProvider, isSendBackEventProvider,
+              isNeedTokenProvider);
       this.providePresenterProvider =
-          DoubleCheck.provider(ActivityModule_PresenterFactory.create(webviewPresenterProvider));
+          DoubleCheck.provider(PresenterFactory.create(webviewPresenterProvider));
       this.needSupportFileChooseProvider =
-          DoubleCheck.provider(ActivityModule_NeedSupportFileChooseFactory.create(provideIntentProvider));
+          DoubleCheck.provider(NeedSupportFileChooseFactory.create(provideIntentProvider));
       // Built from the Activity and the Intent's file-choose flag. Cached, so the Activity and
-      // every WebviewFragment inside it share one FileChooseControl.
+      // every WebviewFragment inside it share one FileChooserCallback.
       this.provideFileChooseControlProvider =
           DoubleCheck.provider(
-              ActivityModule_ProvideFileChooseControlFactory.create(seedInstanceProvider, needSupportFileChooseProvider));
+              ViewHelperFactory.create(seedInstanceProvider, needSupportFileChooseProvider));
     }
 
     @Override
@@ -1220,23 +1218,23 @@ public final class DaggerTeacherComponent implements AppComponent {
     private WebviewActivity injectWebviewActivity(WebviewActivity instance) {
       // Four fragment types here: the three app-wide ones plus WebviewFragment, which exists only
       // inside this Activity.
-      BaseActivity_MembersInjector.injectFragmentInjector(instance,
+      BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
               .put(WebviewFragment.class, webviewFragmentBuilderProvider)
-              .build()));
+              .build(), Collections.emptyMap()));
       // A second, separate dispatcher with the same four entries. When a fragment type is added,
       // both maps need the entry or one injection path will not find it.
-      BaseViewActivity_MembersInjector.setDispatchingAndroidInjector(instance,
+      BaseViewActivityMembersInjector.setDispatchingAndroidInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
               .put(WebviewFragment.class, webviewFragmentBuilderProvider)
-              .build()));
-      WebviewActivity_MembersInjector.setPresenter(instance, providePresenterProvider.get());
+              .build(), Collections.emptyMap()));
+      WebviewActivity_MembersInjector.setMainPresenter(instance, providePresenterProvider.get());
       WebviewActivity_MembersInjector.setFileChooseControl(instance, provideFileChooseControlProvider.get());
       return instance;
     }
@@ -1246,7 +1244,7 @@ public final class DaggerTeacherComponent implements AppComponent {
      * around this fragment.
      */
     private final class WebviewFragmentSubcomponentImpl
-        implements WebviewFragmentInjector.WebviewFragmentSubcomponent {
+        implements FragmentInjectorModule.FragmentSubcomponent {
       private Provider<WebviewFragment> fragmentProvider;
 
       private Provider<H5Host> getH5HostProvider;
@@ -1257,7 +1255,7 @@ public final class DaggerTeacherComponent implements AppComponent {
 
       private Provider<AbstractProtocolHandler> webViewBridgeProvider;
 
-      private Provider<WebContract.View> getViewProvider;
+      private Provider<WebContract.View2> getViewProvider;
 
       private Provider<Bundle> argumentProvider;
 
@@ -1281,34 +1279,34 @@ public final class DaggerTeacherComponent implements AppComponent {
         // The H5Host is derived from the fragment and cached. The dispatcher and main plugin below
         // both use this one host.
         this.getH5HostProvider =
-            DoubleCheck.provider(WebviewFragmentModule_GetH5HostFactory.create(fragmentProvider));
+            DoubleCheck.provider(FragmentViewFactory.create(fragmentProvider));
         // Uses the root's Parser singleton, the same one the ServiceLocator holds.
         this.dispatcherProvider =
-            DoubleCheck.provider(WebviewFragmentModule_DispatcherFactory.create(getH5HostProvider, provideParseProvider));
+            DoubleCheck.provider(DispatcherFactory.create(getH5HostProvider, provideParseProvider));
         // The main plugin depends on both the host and the dispatcher, so those must be assigned
         // first.
         this.mainPluginProvider =
-            DoubleCheck.provider(WebviewFragmentModule_MainPluginFactory.create(getH5HostProvider, dispatcherProvider));
+            DoubleCheck.provider(MainPluginFactory.create(getH5HostProvider, dispatcherProvider));
         // The bridge wraps the cached main plugin. The fragment's main plugin and its
         // "WebViewBridge" entry are therefore built on the same handler instance.
         this.webViewBridgeProvider =
-            DoubleCheck.provider(WebviewFragmentModule_WebViewBridgeFactory.create(mainPluginProvider));
-        // The raw cast binds the fragment itself as WebContract.View. This holds only while
+            DoubleCheck.provider(WebViewBridgeFactory.create(mainPluginProvider));
+        // The raw cast binds the fragment itself as WebContract.View2. This holds only while
         // WebviewFragment implements that interface.
         this.getViewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         // The fragment's arguments Bundle is cached on first get(). The token flag, URL and
         // back-event flag are read from it once.
         this.argumentProvider =
-            DoubleCheck.provider(FragmentModule_ArgumentFactory.create(fragmentProvider));
+            DoubleCheck.provider(FragmentBundleFactory.create(fragmentProvider));
         this.getNeedSetTokenProvider =
-            DoubleCheck.provider(FragmentModule_GetNeedSetTokenFactory.create(argumentProvider));
+            DoubleCheck.provider(NeedSetTokenToUrlFactory.create(argumentProvider));
         this.fragmentUrlProvider =
-            DoubleCheck.provider(FragmentModule_GetUrlFactory.create(argumentProvider));
+            DoubleCheck.provider(UrlArgumentFactory.create(argumentProvider));
         this.getNeedSendBackEventProvider =
-            DoubleCheck.provider(FragmentModule_GetNeedSendBackEventFactory.create(argumentProvider));
+            DoubleCheck.provider(NeedSendBackEventFactory.create(argumentProvider));
         // Uncached factory. getPresenterProvider below keeps the presenter to one per fragment.
         this.webPresenterProvider =
-            WebPresenter_Factory.create(getViewProvider, getNeedSetTokenProvider, fragmentUrlProvider,
+            H5PresenterFactory.create(getViewProvider, getNeedSetTokenProvider, fragmentUrlProvider,
                 getNeedSendBackEventProvider);
         this.getPresenterProvider = DoubleCheck.provider((Provider) webPresenterProvider);
       }
@@ -1322,26 +1320,26 @@ public final class DaggerTeacherComponent implements AppComponent {
       private WebviewFragment injectWebviewFragment(WebviewFragment instance) {
         // Same four entries as the enclosing Activity's maps, so a nested WebviewFragment can be
         // injected as a child.
-        BaseFragment_MembersInjector.injectFragmentInjector(instance,
+        BaseFragmentMembersInjector.setFragmentInjector(instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4)
                 .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
                 .put(WorkListContentFragment.class, workListContentBuilderProvider)
                 .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
                 .put(WebviewFragment.class, webviewFragmentBuilderProvider)
-                .build()));
-        WebviewFragment_MembersInjector.setMainPlugin(instance, mainPluginProvider.get());
+                .build(), Collections.emptyMap()));
+        WebviewFragmentMembersInjector.setWebPlugin(instance, mainPluginProvider.get());
         // Single-entry map under the key "WebViewBridge". Any other plugin name looked up in it
         // finds nothing.
-        WebviewFragment_MembersInjector.setPluginMap(instance, Collections.singletonMap("WebViewBridge", webViewBridgeProvider.get()));
-        WebviewFragment_MembersInjector.setPresenter(instance, getPresenterProvider.get());
-        // A new UrlParser for every injected fragment. It is not shared.
-        WebviewFragment_MembersInjector.setUrlParser(instance, new UrlParser());
+        WebviewFragmentMembersInjector.setPluginMap(instance, Collections.singletonMap("WebViewBridge", webViewBridgeProvider.get()));
+        WebviewFragmentMembersInjector.setPresenter(instance, getPresenterProvider.get());
+        // A new ThirdPartyIntentResolver for every injected fragment. It is not shared.
+        WebviewFragmentMembersInjector.setUrlParser(instance, new ThirdPartyIntentResolver());
         // Read from the enclosing Activity subcomponent, so this is the Activity's
-        // FileChooseControl, not a per-fragment one.
-        WebviewFragment_MembersInjector.setFileChooseControl(instance, provideFileChooseControlProvider.get());
+        // FileChooserCallback, not a per-fragment one.
+        WebviewFragmentMembersInjector.setFileChooseControl(instance, provideFileChooseControlProvider.get());
         // Empty map: no protocol instance class has an injector bound.
-        WebviewFragment_MembersInjector.setProtocolInstanceInjector(instance,
-            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+        WebviewFragmentMembersInjector.setProtocolInstanceInjector(instance,
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap(), Collections.emptyMap()));
         return instance;
       }
     }
@@ -1351,11 +1349,11 @@ public final class DaggerTeacherComponent implements AppComponent {
      * can reach that Activity's providers.
      */
     private final class WebviewFragmentSubcomponentBuilder
-        extends WebviewFragmentInjector.WebviewFragmentSubcomponent.Builder {
+        extends FragmentInjectorModule.FragmentSubcomponent.Builder {
       private WebviewFragment seedInstance;
 
       @Override
-      public WebviewFragmentInjector.WebviewFragmentSubcomponent build() {
+      public FragmentInjectorModule.FragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(WebviewFragment.class.getCanonicalName() + " must be set");
         }
@@ -1370,11 +1368,11 @@ public final class DaggerTeacherComponent implements AppComponent {
   }
 
   private final class WebviewActivitySubcomponentBuilder
-      extends WebviewActivityInjector.WebviewActivitySubcomponent.Builder {
+      extends ActivityInjectorModule.ActivitySubcomponent.Builder {
     private WebviewActivity seedInstance;
 
     @Override
-    public WebviewActivityInjector.WebviewActivitySubcomponent build() {
+    public ActivityInjectorModule.ActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(WebviewActivity.class.getCanonicalName() + " must be set");
       }
@@ -1395,11 +1393,11 @@ public final class DaggerTeacherComponent implements AppComponent {
       implements MessageListActivityInjector.MessageListActivitySubcomponent {
     private Provider<MessageListActivity> seedInstanceProvider;
 
-    private Provider<MessageListContract.View> provideViewProvider;
+    private Provider<MessageListContract.MessageListView> provideViewProvider;
 
-    private Provider<MessageListPresenter> messageListPresenterProvider;
+    private Provider<MessageListPresenterImpl> messageListPresenterProvider;
 
-    private Provider<MessageListContract.Presenter> presenterProvider;
+    private Provider<MessageListContract.MessageListPresenter> presenterProvider;
 
     private MessageListActivitySubcomponentImpl(MessageListActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -1411,7 +1409,7 @@ public final class DaggerTeacherComponent implements AppComponent {
       this.provideViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
       // Uncached factory. presenterProvider below is what yields one presenter per Activity.
       this.messageListPresenterProvider =
-          MessageListPresenter_Factory.create(provideViewProvider, messageManagerProvider);
+          MessageListPresenterImpl_Factory.create(provideViewProvider, messageManagerProvider);
       this.presenterProvider = DoubleCheck.provider((Provider) messageListPresenterProvider);
     }
 
@@ -1422,21 +1420,21 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private MessageListActivity injectMessageListActivity(MessageListActivity instance) {
-      BaseActivity_MembersInjector.injectFragmentInjector(instance,
+      BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
-      BaseViewActivity_MembersInjector.setDispatchingAndroidInjector(instance,
+              .build(), Collections.emptyMap()));
+      BaseViewActivityMembersInjector.setDispatchingAndroidInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
+              .build(), Collections.emptyMap()));
       // A new adapter for every injection. It is not held by the component.
-      MessageListActivity_MembersInjector.injectAdapter(instance, new MessageListAdapter());
-      MessageListActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      MessageListActivityMembersInjector.injectAdapter(instance, new MessageListAdapter());
+      MessageListActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -1463,7 +1461,7 @@ public final class DaggerTeacherComponent implements AppComponent {
    * This Activity gets only the two fragment dispatchers, with no presenter or other members.
    */
   private final class WorkListDetailActivitySubcomponentImpl
-      implements WorkListDetailActivityInjector.WorkListDetailActivitySubcomponent {
+      implements WorkDetailActivityInjectorModule.WorkDetailActivitySubcomponent {
     /**
      * Nothing from the builder is kept. The seed is only checked in build().
      */
@@ -1476,28 +1474,28 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private WorkListDetailActivity injectWorkListDetailActivity(WorkListDetailActivity instance) {
-      BaseActivity_MembersInjector.injectFragmentInjector(instance,
+      BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
-      BaseViewActivity_MembersInjector.setDispatchingAndroidInjector(instance,
+              .build(), Collections.emptyMap()));
+      BaseViewActivityMembersInjector.setDispatchingAndroidInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
+              .build(), Collections.emptyMap()));
       return instance;
     }
   }
 
   private final class WorkListDetailActivitySubcomponentBuilder
-      extends WorkListDetailActivityInjector.WorkListDetailActivitySubcomponent.Builder {
+      extends WorkDetailActivityInjectorModule.WorkDetailActivitySubcomponent.WorkDetailActivitySubcomponentBuilder {
     private WorkListDetailActivity seedInstance;
 
     @Override
-    public WorkListDetailActivityInjector.WorkListDetailActivitySubcomponent build() {
+    public WorkDetailActivityInjectorModule.WorkDetailActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(WorkListDetailActivity.class.getCanonicalName() + " must be set");
       }
@@ -1514,34 +1512,34 @@ public final class DaggerTeacherComponent implements AppComponent {
    * HomeActivity graph. It hosts the nested HomeMineFragment subcomponent next to its own
    * presenter.
    */
-  private final class HomeActivitySubcomponentImpl implements HomeActivityInjector.HomeActivitySubcomponent {
-    private Provider<HomeMineFragmentInjector.HomeMineFragmentSubcomponent.Builder> homeMineFragmentBuilderProvider;
+  private final class HomeActivitySubcomponentImpl implements HomeActivityInjectionModule.HomeActivitySubcomponent {
+    private Provider<HomeMineInjectionModule.HomeMineSubcomponent.HomeMineSubcomponentBuilder> homeMineFragmentBuilderProvider;
 
     private Provider<HomeActivity> seedInstanceProvider;
 
-    private Provider<HomeContract.View> provideViewProvider;
+    private Provider<HomeActivityContract.HomeViewContract> provideViewProvider;
 
     private Provider<HomePresenter> homePresenterProvider;
 
-    private Provider<HomeContract.Presenter> presenterProvider;
+    private Provider<HomeActivityContract.HomePresenterContract> presenterProvider;
 
-    private HomeActivitySubcomponentImpl(HomeActivitySubcomponentBuilder builder) {
+    private HomeActivitySubcomponentImpl(DaggerTeacherComponent.HomeActivitySubcomponentBuilder builder) {
       initialize(builder);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final HomeActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerTeacherComponent.HomeActivitySubcomponentBuilder builder) {
       // HomeMineFragment's builder lives here, so only HomeActivity's maps can inject a
       // HomeMineFragment. Each get() gives a new builder.
       this.homeMineFragmentBuilderProvider =
-          new Provider<HomeMineFragmentInjector.HomeMineFragmentSubcomponent.Builder>() {
+          new Provider<HomeMineInjectionModule.HomeMineSubcomponent.HomeMineSubcomponentBuilder>() {
             @Override
-            public HomeMineFragmentInjector.HomeMineFragmentSubcomponent.Builder get() {
+            public HomeMineInjectionModule.HomeMineSubcomponent.HomeMineSubcomponentBuilder get() {
               return new HomeMineFragmentSubcomponentBuilder();
             }
           };
       this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
-      // The raw cast binds the Activity itself as HomeContract.View. This holds only while
+      // The raw cast binds the Activity itself as HomeActivityContract.HomeViewContract. This holds only while
       // HomeActivity implements that interface.
       this.provideViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
       this.homePresenterProvider = HomePresenter_Factory.create(provideViewProvider);
@@ -1557,20 +1555,20 @@ public final class DaggerTeacherComponent implements AppComponent {
     private HomeActivity injectHomeActivity(HomeActivity instance) {
       // Three app-wide fragment types plus HomeMineFragment. The second dispatcher below carries
       // the same four entries and must stay in step with this one.
-      BaseActivity_MembersInjector.injectFragmentInjector(instance,
+      BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
               .put(HomeMineFragment.class, homeMineFragmentBuilderProvider)
-              .build()));
-      BaseViewActivity_MembersInjector.setDispatchingAndroidInjector(instance,
+              .build(), Collections.emptyMap()));
+      BaseViewActivityMembersInjector.setDispatchingAndroidInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
               .put(HomeMineFragment.class, homeMineFragmentBuilderProvider)
-              .build()));
+              .build(), Collections.emptyMap()));
       HomeActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
@@ -1580,22 +1578,22 @@ public final class DaggerTeacherComponent implements AppComponent {
      * presenter for each.
      */
     private final class HomeMineFragmentSubcomponentImpl
-        implements HomeMineFragmentInjector.HomeMineFragmentSubcomponent {
+        implements HomeMineInjectionModule.HomeMineSubcomponent {
       private Provider<HomeMineFragment> fragmentProvider;
 
-      private Provider<MessageContract.View> bindMessageViewProvider;
+      private Provider<MessageContract.MessageContractView> bindMessageViewProvider;
 
       private Provider<List<String>> messageTypeProvider;
 
-      private Provider<MessagePresenter> messagePresenterProvider;
+      private Provider<MessageListPresenter> messagePresenterProvider;
 
-      private Provider<MessageContract.Presenter> bindMessagePresenterProvider;
+      private Provider<MessageContract.MessageContractPresenter> bindMessagePresenterProvider;
 
-      private Provider<HomeMineContract.View> bindHomeMineViewProvider;
+      private Provider<HomeMineContract.HomeMineViewContract> bindHomeMineViewProvider;
 
       private Provider<HomeMinePresenter> homeMinePresenterProvider;
 
-      private Provider<HomeMineContract.Presenter> bindHomeMinePresenterProvider;
+      private Provider<HomeMineContract.HomeMinePresenterContract> bindHomeMinePresenterProvider;
 
       private HomeMineFragmentSubcomponentImpl(HomeMineFragmentSubcomponentBuilder builder) {
         initialize(builder);
@@ -1608,11 +1606,11 @@ public final class DaggerTeacherComponent implements AppComponent {
         // HomeMine's own message-type list, separate from the one the work-list layout fragment
         // receives.
         this.messageTypeProvider =
-            DoubleCheck.provider(HomeMineModule_ProvidesMessageTypeFactory.create());
+            DoubleCheck.provider(com.syverex.la.teacher.major.modules.home.di.MessageTypesFactory.create());
         // Shares the app-wide MessageManager with WorkListLayoutFragment, but this
-        // MessagePresenter belongs to this fragment alone.
+        // MessageListPresenter belongs to this fragment alone.
         this.messagePresenterProvider =
-            MessagePresenter_Factory.create(bindMessageViewProvider, messageTypeProvider, messageManagerProvider);
+            MessageListPresenterFactory.create(bindMessageViewProvider, messageTypeProvider, messageManagerProvider);
         this.bindMessagePresenterProvider = DoubleCheck.provider((Provider) messagePresenterProvider);
         // Wraps the same seed as bindMessageViewProvider, so both presenters address this one
         // fragment.
@@ -1631,14 +1629,14 @@ public final class DaggerTeacherComponent implements AppComponent {
       private HomeMineFragment injectHomeMineFragment(HomeMineFragment instance) {
         // Includes HomeMineFragment, so a HomeMineFragment nested in another can be injected
         // through this fragment's dispatcher.
-        BaseFragment_MembersInjector.injectFragmentInjector(instance,
+        BaseFragmentMembersInjector.setFragmentInjector(instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4)
                 .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
                 .put(WorkListContentFragment.class, workListContentBuilderProvider)
                 .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
                 .put(HomeMineFragment.class, homeMineFragmentBuilderProvider)
-                .build()));
-        HomeMineFragment_MembersInjector.injectMessagePresenter(instance, bindMessagePresenterProvider.get());
+                .build(), Collections.emptyMap()));
+        HomeMineFragment_MembersInjector.injectCounterPresenter(instance, bindMessagePresenterProvider.get());
         HomeMineFragment_MembersInjector.injectPresenter(instance, bindHomeMinePresenterProvider.get());
         return instance;
       }
@@ -1649,11 +1647,11 @@ public final class DaggerTeacherComponent implements AppComponent {
      * Activity's builder provider.
      */
     private final class HomeMineFragmentSubcomponentBuilder
-        extends HomeMineFragmentInjector.HomeMineFragmentSubcomponent.Builder {
+        extends HomeMineInjectionModule.HomeMineSubcomponent.HomeMineSubcomponentBuilder {
       private HomeMineFragment seedInstance;
 
       @Override
-      public HomeMineFragmentInjector.HomeMineFragmentSubcomponent build() {
+      public HomeMineInjectionModule.HomeMineSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(HomeMineFragment.class.getCanonicalName() + " must be set");
         }
@@ -1668,11 +1666,11 @@ public final class DaggerTeacherComponent implements AppComponent {
   }
 
   private final class HomeActivitySubcomponentBuilder
-      extends HomeActivityInjector.HomeActivitySubcomponent.Builder {
+      extends HomeActivityInjectionModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder {
     private HomeActivity seedInstance;
 
     @Override
-    public HomeActivityInjector.HomeActivitySubcomponent build() {
+    public HomeActivityInjectionModule.HomeActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(HomeActivity.class.getCanonicalName() + " must be set");
       }
@@ -1689,38 +1687,38 @@ public final class DaggerTeacherComponent implements AppComponent {
    * LoginActivity serves as both the login view and the account view. Each has its own cached
    * presenter, and both use the shared UserModel.
    */
-  private final class LoginActivitySubcomponentImpl implements LoginActivityInjector.LoginActivitySubcomponent {
+  private final class LoginActivitySubcomponentImpl implements LoginActivityModule.LoginActivitySubcomponent {
     private Provider<LoginActivity> seedInstanceProvider;
 
-    private Provider<LoginContract.View> bindLoginViewProvider;
+    private Provider<LoginContract.LoginView> bindLoginViewProvider;
 
-    private Provider<LoginPresenter> loginPresenterProvider;
+    private Provider<LoginPresenterImpl> loginPresenterProvider;
 
-    private Provider<LoginContract.Presenter> bindLoginPresenterProvider;
+    private Provider<LoginContract.LoginPresenter> bindLoginPresenterProvider;
 
-    private Provider<AccountContract.View> bindAccountViewProvider;
+    private Provider<AccountContract.LoginUserView> bindAccountViewProvider;
 
     private Provider<AccountPresenter> accountPresenterProvider;
 
-    private Provider<AccountContract.Presenter> bindAccountPresenterProvider;
+    private Provider<AccountContract.LoginUserPresenter> bindAccountPresenterProvider;
 
-    private LoginActivitySubcomponentImpl(LoginActivitySubcomponentBuilder builder) {
+    private LoginActivitySubcomponentImpl(DaggerTeacherComponent.LoginActivitySubcomponentBuilder builder) {
       initialize(builder);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final LoginActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerTeacherComponent.LoginActivitySubcomponentBuilder builder) {
       this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
       this.bindLoginViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
       // LoginRepository and UserModel are root singletons, so login results stored through them
       // are visible app-wide.
       this.loginPresenterProvider =
-          LoginPresenter_Factory.create(bindLoginViewProvider, loginRepositoryProvider, userModelProvider);
+          LoginPresenterFactory.create(bindLoginViewProvider, loginRepositoryProvider, userModelProvider);
       this.bindLoginPresenterProvider = DoubleCheck.provider((Provider) loginPresenterProvider);
       // Wraps the same seed as bindLoginViewProvider, so the account presenter also talks to this
       // Activity.
       this.bindAccountViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
-      this.accountPresenterProvider = AccountPresenter_Factory.create(bindAccountViewProvider, userModelProvider);
+      this.accountPresenterProvider = LoginPresenterFactory.create(bindAccountViewProvider, userModelProvider);
       this.bindAccountPresenterProvider = DoubleCheck.provider((Provider) accountPresenterProvider);
     }
 
@@ -1731,30 +1729,30 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      BaseActivity_MembersInjector.injectFragmentInjector(instance,
+      BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
-      BaseViewActivity_MembersInjector.setDispatchingAndroidInjector(instance,
+              .build(), Collections.emptyMap()));
+      BaseViewActivityMembersInjector.setDispatchingAndroidInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
-      LoginActivity_MembersInjector.injectPresenter(instance, bindLoginPresenterProvider.get());
-      LoginActivity_MembersInjector.injectAccountPresenter(instance, bindAccountPresenterProvider.get());
+              .build(), Collections.emptyMap()));
+      LoginActivityMembersInjector.injectPresenter(instance, bindLoginPresenterProvider.get());
+      LoginActivityMembersInjector.injectUserPresenter(instance, bindAccountPresenterProvider.get());
       return instance;
     }
   }
 
   private final class LoginActivitySubcomponentBuilder
-      extends LoginActivityInjector.LoginActivitySubcomponent.Builder {
+      extends LoginActivityModule.LoginActivitySubcomponent.LoginActivitySubcomponentBuilder {
     private LoginActivity seedInstance;
 
     @Override
-    public LoginActivityInjector.LoginActivitySubcomponent build() {
+    public LoginActivityModule.LoginActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
       }
@@ -1772,27 +1770,27 @@ public final class DaggerTeacherComponent implements AppComponent {
    * singletons.
    */
   private final class RegisterActivitySubcomponentImpl
-      implements RegisterActivityInjector.RegisterActivitySubcomponent {
+      implements RegisterActivityInjectorModule.RegisterActivitySubcomponent {
     private Provider<RegisterActivity> seedInstanceProvider;
 
-    private Provider<RegisterContract.View> bindViewProvider;
+    private Provider<RegisterContract.RegisterViewContract> bindViewProvider;
 
     private Provider<RegisterPresenter> registerPresenterProvider;
 
-    private Provider<RegisterContract.Presenter> bindPresenterProvider;
+    private Provider<RegisterContract.RegisterPresenterContract> bindPresenterProvider;
 
-    private RegisterActivitySubcomponentImpl(RegisterActivitySubcomponentBuilder builder) {
+    private RegisterActivitySubcomponentImpl(DaggerTeacherComponent.RegisterActivitySubcomponentBuilder builder) {
       initialize(builder);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final RegisterActivitySubcomponentBuilder builder) {
+    private void initialize(final DaggerTeacherComponent.RegisterActivitySubcomponentBuilder builder) {
       this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
       this.bindViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
       // Shares LoginRepository with LoginActivity's presenter, so both work against the same
       // repository instance.
       this.registerPresenterProvider =
-          RegisterPresenter_Factory.create(bindViewProvider, registerManagerProvider, loginRepositoryProvider);
+          RegisterPresenterFactory.create(bindViewProvider, registerManagerProvider, loginRepositoryProvider);
       this.bindPresenterProvider = DoubleCheck.provider((Provider) registerPresenterProvider);
     }
 
@@ -1803,29 +1801,29 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
-      BaseActivity_MembersInjector.injectFragmentInjector(instance,
+      BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
-      BaseViewActivity_MembersInjector.setDispatchingAndroidInjector(instance,
+              .build(), Collections.emptyMap()));
+      BaseViewActivityMembersInjector.setDispatchingAndroidInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
-      RegisterActivity_MembersInjector.injectPresenter(instance, bindPresenterProvider.get());
+              .build(), Collections.emptyMap()));
+      RegisterActivityMembersInjector.injectPresenter(instance, bindPresenterProvider.get());
       return instance;
     }
   }
 
   private final class RegisterActivitySubcomponentBuilder
-      extends RegisterActivityInjector.RegisterActivitySubcomponent.Builder {
+      extends RegisterActivityInjectorModule.RegisterActivitySubcomponent.RegisterActivitySubcomponentBuilder {
     private RegisterActivity seedInstance;
 
     @Override
-    public RegisterActivityInjector.RegisterActivitySubcomponent build() {
+    public RegisterActivityInjectorModule.RegisterActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(RegisterActivity.class.getCanonicalName() + " must be set");
       }
@@ -1842,14 +1840,14 @@ public final class DaggerTeacherComponent implements AppComponent {
    * FeedbackActivity graph with one cached presenter backed by the shared FeedbackManager.
    */
   private final class FeedbackActivitySubcomponentImpl
-      implements FeedbackActivityInjector.FeedbackActivitySubcomponent {
+      implements FeedbackActivityInjectorModule.FeedbackActivitySubcomponent {
     private Provider<FeedbackActivity> seedInstanceProvider;
 
-    private Provider<FeedbackContract.View> bindViewProvider;
+    private Provider<FeedbackContract.FeedbackView> bindViewProvider;
 
-    private Provider<FeedbackPresenter> feedbackPresenterProvider;
+    private Provider<FeedbackPresenterImpl> feedbackPresenterProvider;
 
-    private Provider<FeedbackContract.Presenter> bindPresenterProvider;
+    private Provider<FeedbackContract.FeedbackPresenter> bindPresenterProvider;
 
     private FeedbackActivitySubcomponentImpl(FeedbackActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -1859,7 +1857,7 @@ public final class DaggerTeacherComponent implements AppComponent {
     private void initialize(final FeedbackActivitySubcomponentBuilder builder) {
       this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
       this.bindViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
-      this.feedbackPresenterProvider = FeedbackPresenter_Factory.create(bindViewProvider, feedbackManagerProvider);
+      this.feedbackPresenterProvider = FeedbackPresenterImpl_Factory.create(bindViewProvider, feedbackManagerProvider);
       this.bindPresenterProvider = DoubleCheck.provider((Provider) feedbackPresenterProvider);
     }
 
@@ -1870,29 +1868,29 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
-      BaseActivity_MembersInjector.injectFragmentInjector(instance,
+      BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
-      BaseViewActivity_MembersInjector.setDispatchingAndroidInjector(instance,
+              .build(), Collections.emptyMap()));
+      BaseViewActivityMembersInjector.setDispatchingAndroidInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
+              .build(), Collections.emptyMap()));
       FeedbackActivity_MembersInjector.injectPresenter(instance, bindPresenterProvider.get());
       return instance;
     }
   }
 
   private final class FeedbackActivitySubcomponentBuilder
-      extends FeedbackActivityInjector.FeedbackActivitySubcomponent.Builder {
+      extends FeedbackActivityInjectorModule.FeedbackActivitySubcomponent.Builder {
     private FeedbackActivity seedInstance;
 
     @Override
-    public FeedbackActivityInjector.FeedbackActivitySubcomponent build() {
+    public FeedbackActivityInjectorModule.FeedbackActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(FeedbackActivity.class.getCanonicalName() + " must be set");
       }
@@ -1909,16 +1907,16 @@ public final class DaggerTeacherComponent implements AppComponent {
    * AboutActivity serves as both the about view and the update view, with one cached presenter
    * each.
    */
-  private final class AboutActivitySubcomponentImpl implements AboutActivityInjector.AboutActivitySubcomponent {
+  private final class AboutActivitySubcomponentImpl implements AboutActivityInjectorModule.AboutActivitySubcomponent {
     private Provider<AboutActivity> seedInstanceProvider;
 
-    private Provider<AboutContract.View> bindAboutViewProvider;
+    private Provider<AboutContract.AboutView> bindAboutViewProvider;
 
-    private Provider<AboutPresenter> aboutPresenterProvider;
+    private Provider<AboutPresenterImpl> aboutPresenterProvider;
 
-    private Provider<AboutContract.Presenter> bindAboutPresenterProvider;
+    private Provider<AboutContract.AboutPresenter> bindAboutPresenterProvider;
 
-    private Provider<UpdateContract.View> bindUpdateViewProvider;
+    private Provider<UpdateContract.View2> bindUpdateViewProvider;
 
     private Provider<UpdatePresenter> updatePresenterProvider;
 
@@ -1932,7 +1930,7 @@ public final class DaggerTeacherComponent implements AppComponent {
     private void initialize(final AboutActivitySubcomponentBuilder builder) {
       this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
       this.bindAboutViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
-      this.aboutPresenterProvider = AboutPresenter_Factory.create(bindAboutViewProvider);
+      this.aboutPresenterProvider = AboutPresenterImpl_Factory.create(bindAboutViewProvider);
       this.bindAboutPresenterProvider = DoubleCheck.provider((Provider) aboutPresenterProvider);
       // Same seed as bindAboutViewProvider. The update presenter shares the app-wide UpdateManager
       // with SplashActivity's.
@@ -1948,30 +1946,30 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private AboutActivity injectAboutActivity(AboutActivity instance) {
-      BaseActivity_MembersInjector.injectFragmentInjector(instance,
+      BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
-      BaseViewActivity_MembersInjector.setDispatchingAndroidInjector(instance,
+              .build(), Collections.emptyMap()));
+      BaseViewActivityMembersInjector.setDispatchingAndroidInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
+              .build(), Collections.emptyMap()));
       AboutActivity_MembersInjector.injectPresenter(instance, bindAboutPresenterProvider.get());
-      AboutActivity_MembersInjector.injectUpdatePresenter(instance, bindUpdatePresenterProvider.get());
+      AboutActivity_MembersInjector.injectCheckUpdatePresenter(instance, bindUpdatePresenterProvider.get());
       return instance;
     }
   }
 
   private final class AboutActivitySubcomponentBuilder
-      extends AboutActivityInjector.AboutActivitySubcomponent.Builder {
+      extends AboutActivityInjectorModule.AboutActivitySubcomponent.Builder {
     private AboutActivity seedInstance;
 
     @Override
-    public AboutActivityInjector.AboutActivitySubcomponent build() {
+    public AboutActivityInjectorModule.AboutActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(AboutActivity.class.getCanonicalName() + " must be set");
       }
@@ -1988,26 +1986,26 @@ public final class DaggerTeacherComponent implements AppComponent {
    * SplashActivity serves as three views: splash, update and account. Each view has its own cached
    * presenter, all bound to this one Activity.
    */
-  private final class SplashActivitySubcomponentImpl implements SplashActivityInjector.SplashActivitySubcomponent {
+  private final class SplashActivitySubcomponentImpl implements SplashActivityInjectorModule.SplashActivitySubcomponent {
     private Provider<SplashActivity> seedInstanceProvider;
 
-    private Provider<SplashContract.View> bindSplashViewProvider;
+    private Provider<SplashContract.SplashViewContract> bindSplashViewProvider;
 
     private Provider<SplashPresenter> splashPresenterProvider;
 
-    private Provider<SplashContract.Presenter> bindSplashPresenterProvider;
+    private Provider<SplashContract.SplashPresenterContract> bindSplashPresenterProvider;
 
-    private Provider<UpdateContract.View> bindUpdateViewProvider;
+    private Provider<UpdateContract.View2> bindUpdateViewProvider;
 
     private Provider<UpdatePresenter> updatePresenterProvider;
 
     private Provider<UpdateContract.Presenter> bindUpdatePresenterProvider;
 
-    private Provider<AccountContract.View> bindAccountViewProvider;
+    private Provider<AccountContract.LoginUserView> bindAccountViewProvider;
 
     private Provider<AccountPresenter> accountPresenterProvider;
 
-    private Provider<AccountContract.Presenter> bindAccountPresenterProvider;
+    private Provider<AccountContract.LoginUserPresenter> bindAccountPresenterProvider;
 
     private SplashActivitySubcomponentImpl(SplashActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -2017,7 +2015,7 @@ public final class DaggerTeacherComponent implements AppComponent {
     private void initialize(final SplashActivitySubcomponentBuilder builder) {
       this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
       this.bindSplashViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
-      this.splashPresenterProvider = SplashPresenter_Factory.create(bindSplashViewProvider);
+      this.splashPresenterProvider = SplashPresenterFactory.create(bindSplashViewProvider);
       this.bindSplashPresenterProvider = DoubleCheck.provider((Provider) splashPresenterProvider);
       // The update and account views both wrap the same seed as the splash view.
       this.bindUpdateViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
@@ -2026,7 +2024,7 @@ public final class DaggerTeacherComponent implements AppComponent {
       this.bindAccountViewProvider = DoubleCheck.provider((Provider) seedInstanceProvider);
       // This account presenter is separate from LoginActivity's, but both read the same shared
       // UserModel.
-      this.accountPresenterProvider = AccountPresenter_Factory.create(bindAccountViewProvider, userModelProvider);
+      this.accountPresenterProvider = LoginPresenterFactory.create(bindAccountViewProvider, userModelProvider);
       this.bindAccountPresenterProvider = DoubleCheck.provider((Provider) accountPresenterProvider);
     }
 
@@ -2037,33 +2035,33 @@ public final class DaggerTeacherComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      BaseActivity_MembersInjector.injectFragmentInjector(instance,
+      BaseActivityMembersInjector.injectDispatchingFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
-      BaseViewActivity_MembersInjector.setDispatchingAndroidInjector(instance,
+              .build(), Collections.emptyMap()));
+      BaseViewActivityMembersInjector.setDispatchingAndroidInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(3)
               .put(WorkListLayoutFragment.class, workListLayoutBuilderProvider)
               .put(WorkListContentFragment.class, workListContentBuilderProvider)
               .put(WorkListDetailListFragment.class, workListDetailListBuilderProvider)
-              .build()));
+              .build(), Collections.emptyMap()));
       // Three distinct presenters. Each is created on its provider's first get() here and reused
       // for the life of this subcomponent.
-      SplashActivity_MembersInjector.injectPresenter(instance, bindSplashPresenterProvider.get());
-      SplashActivity_MembersInjector.injectUpdatePresenter(instance, bindUpdatePresenterProvider.get());
-      SplashActivity_MembersInjector.injectAccountPresenter(instance, bindAccountPresenterProvider.get());
+      SplashActivityMembersInjector.injectPresenter(instance, bindSplashPresenterProvider.get());
+      SplashActivityMembersInjector.injectCheckUpdatePresenter(instance, bindUpdatePresenterProvider.get());
+      SplashActivityMembersInjector.injectUserPresenter(instance, bindAccountPresenterProvider.get());
       return instance;
     }
   }
 
   private final class SplashActivitySubcomponentBuilder
-      extends SplashActivityInjector.SplashActivitySubcomponent.Builder {
+      extends SplashActivityInjectorModule.SplashActivitySubcomponent.Builder {
     private SplashActivity seedInstance;
 
     @Override
-    public SplashActivityInjector.SplashActivitySubcomponent build() {
+    public SplashActivityInjectorModule.SplashActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
       }
