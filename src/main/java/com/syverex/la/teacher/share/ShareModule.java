@@ -3,6 +3,7 @@ package com.syverex.la.teacher.share;
 import android.content.Context;
 
 import com.syverex.la.module.umeng.share.UmengShareHandler;
+import com.syverex.la.teacher.BuildConfig;
 import com.syverex.la.teacher.module.share.ShareProvider;
 import com.syverex.la.teacher.module.share.model.ShareConfig;
 
@@ -19,7 +20,15 @@ public class ShareModule {
   @Provides
   @Singleton
   public ShareConfig provideShareConfig() {
-    return new ShareConfig();
+    // Placeholder app ids of this build's config: no platform account stands behind them.
+    ShareConfig config = new ShareConfig();
+    config.logEnabled = BuildConfig.LOG_ENABLED;
+    config.weixinAppId = "config-weixin-appid";
+    config.qqAppId = "config-qq-appid";
+    config.weiboAppKey = "config-weibo-appkey";
+    config.weiboAppSecret = "config-weibo-appsecret";
+    config.weiboRedirectUrl = "config-weibo-redirect";
+    return config;
   }
 
   @Provides
