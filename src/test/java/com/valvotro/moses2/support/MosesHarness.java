@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
  * Starts Moses the way MosesInitTask does, against a loopback server that records the report
  * forms and the remote-config requests.
  */
-final class MosesHarness {
+public final class MosesHarness {
     static final String CONF = "{\"code\":\"0\",\"success\":true,\"resultObject\":{\"pageRowLimit\":50,"
             + "\"batchPageRowLimit\":20,\"intervalTime\":4000,\"batchVideoRowLimit\":7}}";
     static final BlockingQueue<Map<String, String>> reports = new LinkedBlockingQueue<>();
@@ -49,13 +49,7 @@ final class MosesHarness {
         reports.clear();
         confRequests.clear();
         failReports = false;
-        // Moses and its trackers are process singletons; each test starts them on its own app.
-        Moses.INSTANCE.setInitialized(false);
-        for (Class<?> holder : new Class<?>[]{AppTracker.AppTrackerHolder.class, EventTracker.EventTrackerHolder.class}) {
-            Field f = holder.getDeclaredField("initialized");
-            f.setAccessible(true);
-            f.set(null, false);
-        }
+        reset();
         // Reporters learn the network state from this sticky broadcast when they register, as on a device.
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -68,6 +62,16 @@ final class MosesHarness {
         Moses.INSTANCE.withProductName("kkl");
         Moses.INSTANCE.withAppSn("moses_kkljsb_app");
         Moses.INSTANCE.setAppSecret("user-1");
+    }
+
+    /** Moses and its trackers are process singletons; each test starts them on its own app. */
+    public static void reset() throws ReflectiveOperationException {
+        Moses.INSTANCE.setInitialized(false);
+        for (Class<?> holder : new Class<?>[]{AppTracker.AppTrackerHolder.class, EventTracker.EventTrackerHolder.class}) {
+            Field f = holder.getDeclaredField("initialized");
+            f.setAccessible(true);
+            f.set(null, false);
+        }
     }
 
     private static void answer(HttpExchange ex, BlockingQueue<Map<String, String>> into, String body) {

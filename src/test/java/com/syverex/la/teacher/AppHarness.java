@@ -1,0 +1,193 @@
+package com.syverex.la.teacher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syverex.la.framework.env.EnvHolder;
+import com.syverex.la.framework.env.OnlineEnv;
+import com.syverex.la.kernal.lf.facade.PrefsFacade;
+import com.syverex.la.kernal.lf.init.InitManager;
+import com.syverex.la.teacher.base.model.entity.User;
+import com.syverex.la.teacher.major.modules.defaults.SplashActivity;
+import com.valvotro.moses2.support.MosesHarness;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.State;
+import backend.StubServer;
+
+/**
+ * The app as Android starts it, against the stub server: TeacherApp from the manifest, then
+ * SplashActivity from the launcher intent. Test classes using it need
+ * {@code @LazyApplication(LazyLoad.ON)} so that the environment is set before TeacherApp exists.
+ */
+public final class AppHarness {
+    public final StubServer server = StubServer.start();
+    public Application app;
+    private ActivityController<? extends Activity> current;
+    /** The activities shown so far, in order. */
+    public final List<String> screens = new ArrayList<>();
+
+    /**
+     * Process singletons that keep the previous test's application, session, preferences or init
+     * tasks when Robolectric reuses its sandbox: the kernal keeps the first application it is
+     * given, UserSession its user model, ARouter its context.
+     */
+    private static final Object[][] SINGLETONS = {
+            {"com.syverex.la.kernal.lf.facade.AppContext", "application", null},
+            {"com.syverex.la.kernal.lf.facade.PrefsFacade", "spScheduler", null},
+            {"com.syverex.la.teacher.base.session.UserSession", "instance", null},
+            {"com.syverex.la.framework.app.ActivityStack", "instance", null},
+            {"com.syverex.la.framework.log.LogUploadManager", "instance", null},
+            {"com.alibaba.android.arouter.launcher.ARouter", "hasInit", false},
+            {"com.alibaba.android.arouter.launcher._ARouter", "hasInit", false},
+    };
+
+    /** Points the environment at the server, then creates TeacherApp. */
+    public AppHarness() {
+        try {
+            for (Object[] s : SINGLETONS) {
+                Field f = Class.forName((String) s[0]).getDeclaredField((String) s[1]);
+                f.setAccessible(true);
+                f.set(null, s[2]);
+            }
+            Field tasks = InitManager.class.getDeclaredField("tasksByPeriod");
+            tasks.setAccessible(true);
+            tasks.set(InitManager.getInstance(), null);
+            MosesHarness.reset();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        String base = server.baseUrl();
+        EnvHolder.setEnv(new OnlineEnv("loopback", "KKL", "KKL-APP", base, base, base, base + "/", base, base,
+                base + "/sdk", base, base));
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * A returning user who is logged in: the server hands the account a token, and the app keeps
+     * the user as its login saves it (UserModel's NOW_USER), past its first start.
+     */
+    public AppHarness loggedIn(String phone) {
+        User user = new User();
+        synchronized (server.state()) {
+            State.Teacher t = server.state().teacherByPhone(phone);
+            user.userToken = server.state().login(phone);
+            user.userId = String.valueOf(t.memberId);
+            user.schoolId = String.valueOf(t.schoolId);
+            user.name = t.firstName;
+        }
+        user.account = phone;
+        PrefsFacade.putObject("NOW_USER", user);
+        PrefsFacade.putBoolean("FIRST_START", false);
+        return this;
+    }
+
+    /** Opens the launcher's activity with the launcher intent. */
+    public AppHarness launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        current = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        screens.add("SplashActivity");
+        System.out.println(describe());
+        return this;
+    }
+
+    /** Lets time pass on the main looper, following each activity the app starts. */
+    public AppHarness run(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+            try {
+                Thread.sleep(20); // the app's requests run on its own threads, against the server
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return this;
+    }
+
+    private void follow() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null) {
+            if (next.getComponent() == null) {
+                answerPermissions();
+                next = shadowOf(app).getNextStartedActivity();
+                continue;
+            }
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).create();
+                if (!started.get().isFinishing()) { // one that finishes in onCreate is never shown
+                    current = started.start().postCreate(null).resume().visible();
+                    screens.add(type.getSimpleName());
+                    System.out.println(describe());
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            next = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /** The user allows what the current screen asks for. */
+    private void answerPermissions() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity()).getLastRequestedPermission();
+        System.out.println("permissions asked " + Arrays.toString(asked.requestedPermissions) + ": allowed");
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+    }
+
+    public Activity activity() {
+        return current.get();
+    }
+
+    /** The current screen: its activity and the texts it shows. */
+    public String describe() {
+        List<String> texts = new ArrayList<>();
+        collect(activity().getWindow().getDecorView(), texts);
+        return activity().getClass().getSimpleName() + " " + texts;
+    }
+
+    /** The user taps the shown view with this text. */
+    public AppHarness tap(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown()) {
+                v.performClick();
+                return run(100);
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" on " + describe());
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
