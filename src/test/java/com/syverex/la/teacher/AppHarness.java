@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,8 +40,10 @@ import backend.StubServer;
  */
 public final class AppHarness {
     public final StubServer server = StubServer.start();
-    public Application app;
+    public final Application app;
     private ActivityController<? extends Activity> current;
+    /** The real time up to which the main looper's clock has been run. */
+    private long synced;
     /** The activities shown so far, in order. */
     public final List<String> screens = new ArrayList<>();
 
@@ -78,6 +81,8 @@ public final class AppHarness {
         EnvHolder.setEnv(new OnlineEnv("loopback", "KKL", "KKL-APP", base, base, base, base + "/", base, base,
                 base + "/sdk", base, base));
         app = RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID (DeviceId reads it); Robolectric's starts empty.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60");
     }
 
     /**
@@ -101,6 +106,7 @@ public final class AppHarness {
 
     /** Opens the launcher's activity with the launcher intent. */
     public AppHarness launch() {
+        synced = System.currentTimeMillis();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         current = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         screens.add("SplashActivity");
@@ -108,16 +114,22 @@ public final class AppHarness {
         return this;
     }
 
-    /** Lets time pass on the main looper, following each activity the app starts. */
+    /**
+     * Lets millis of real time pass, the main looper's clock kept with it (the app measures time
+     * with System.currentTimeMillis and waits with its handlers), following each activity the app
+     * starts; its requests run on its own threads meanwhile.
+     */
     public AppHarness run(long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            follow();
+        long end = System.currentTimeMillis() + millis;
+        for (long now = synced; now < end; synced = now) {
             try {
-                Thread.sleep(20); // the app's requests run on its own threads, against the server
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+            now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - synced));
+            follow();
         }
         return this;
     }
@@ -135,6 +147,8 @@ public final class AppHarness {
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).create();
                 if (!started.get().isFinishing()) { // one that finishes in onCreate is never shown
+                    current.pause().stop(); // the one it covers goes to the background, or away
+                    if (current.get().isFinishing()) current.destroy();
                     current = started.start().postCreate(null).resume().visible();
                     screens.add(type.getSimpleName());
                     System.out.println(describe());
@@ -172,6 +186,7 @@ public final class AppHarness {
         activity().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (v.isShown()) {
+                System.out.println("tap " + text);
                 v.performClick();
                 return run(100);
             }

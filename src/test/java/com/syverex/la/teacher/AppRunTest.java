@@ -1,6 +1,7 @@
 package com.syverex.la.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
@@ -24,9 +25,11 @@ public class AppRunTest {
     @Test
     public void startsFromLauncherThroughSplashAndGuideToLogin() {
         h = new AppHarness();
-        h.launch().run(1900);
-        assertEquals(List.of("SplashActivity"), h.screens); // at least two seconds
-        h.run(1000).tap("立即体验");
+        long start = System.currentTimeMillis();
+        h.launch();
+        for (int i = 0; i < 50 && h.screens.size() < 2; i++) h.run(100);
+        assertTrue(System.currentTimeMillis() - start >= 2000); // the splash stays two seconds at least
+        h.tap("立即体验");
         assertEquals(List.of("SplashActivity", "GuidePageActivity", "LoginActivity"), h.screens);
     }
 
