@@ -70,7 +70,7 @@ final class Gateway {
     private JsonObject login(JsonObject info) {
         State.Teacher t = s.teacherByPhone(str(info, "loginName"));
         if (t == null) return fail("2904001", "账号不存在");
-        if (!t.password.equals(str(info, "password"))) return fail("2904002", "密码错误");
+        if (!t.password.equals(State.decryptPassword(str(info, "password")))) return fail("2904002", "密码错误");
         String token = str(info, "token");
         if (!t.phone.equals(s.tokens.get(token))) token = s.login(t.phone);
         JsonObject o = new JsonObject();
@@ -103,11 +103,13 @@ final class Gateway {
         if (s.teacherByPhone(phone) != null) return fail("2904003", "该手机号已注册，请直接登录");
         String code = s.verifyCodes.get(phone);
         if (code == null || !code.equals(str(info, "verifyCode"))) return fail("2904004", "验证码错误或已失效");
+        String password = State.decryptPassword(str(info, "password"));
+        if (password == null) return fail("2904006", "密码格式错误");
         s.verifyCodes.remove(phone);
         State.Teacher t = new State.Teacher();
         t.memberId = 501 + s.teachers.size() * 100;
         t.phone = phone;
-        t.password = str(info, "password");
+        t.password = password;
         t.firstName = "";
         s.teachers.add(t);
         JsonObject o = new JsonObject();
@@ -296,7 +298,7 @@ final class Gateway {
         int count = 0;
         for (State.Message m : messagesOf(t, req)) if (!m.read) count++;
         JsonObject o = new JsonObject();
-        o.addProperty("count", count);
+        o.addProperty("unreadCount", count);
         return ok(object(o));
     }
 

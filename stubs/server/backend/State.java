@@ -5,16 +5,20 @@ import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the backend's data: what seed.json gives at start (school, teacher accounts,
@@ -30,7 +34,7 @@ public final class State {
     public static class Teacher {
         public int memberId;
         public String phone;
-        /** As the app sends it: the seed's plain password goes through {@link #encode} at load. */
+        /** In plain; the app sends it encrypted (see {@link #decryptPassword}). */
         public String password;
         public String firstName;
         /** Null for an account no school has taken in yet: it has no power over homework. */
@@ -159,22 +163,22 @@ public final class State {
     static State load(InputStream seed) {
         State s = new Gson().fromJson(new InputStreamReader(seed, StandardCharsets.UTF_8), State.class);
         long now = System.currentTimeMillis();
-        for (Teacher t : s.teachers) t.password = encode(t.password);
         for (Homework h : s.homework) h.deadline = now + (long) (h.deadlineHours * HOUR);
         for (Message m : s.messages) m.createTime = now - (long) (m.ageHours * HOUR);
         return s;
     }
 
-    /**
-     * The password in the form the app sends it: through the app's own encoder
-     * (kernal.util.crypto.Encryptor) when it is on the class path, else as lowercase MD5 hex.
-     */
-    static String encode(String plain) {
+    /** The key the app and the backend share for passwords (AES/ECB/PKCS5, sent Base64). */
+    private static final byte[] PASSWORD_KEY = "AES_KEY_16_BYTES".getBytes(StandardCharsets.UTF_8);
+
+    /** The plain password from the form the app sends, or null when it is not in that form. */
+    static String decryptPassword(String sent) {
         try {
-            Method m = Class.forName("com.syverex.la.kernal.util.crypto.Encryptor").getMethod("encrypt", String.class);
-            return (String) m.invoke(null, plain);
-        } catch (ReflectiveOperationException | LinkageError e) {
-            return md5(plain.getBytes(StandardCharsets.UTF_8));
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PASSWORD_KEY, "AES"));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(sent)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException | NullPointerException e) {
+            return null;
         }
     }
 

@@ -27,7 +27,8 @@ import java.util.concurrent.Executors;
  * {@link State} (seeded from seed.json) and computing each answer from it and from the request.
  * It serves what the app calls, at the paths its code names:
  * <ul>
- * <li>POST /api.do: the service gateway (ApiEndpoints.legacyApi; see {@link Gateway});</li>
+ * <li>POST /api.do: the service gateway (ApiEndpoints.legacyApi; see {@link Gateway}), which
+ * answers only requests whose sign matches;</li>
  * <li>POST /app/uploadLogFile: the log upload (multipart contentData + fileMd5), answered as LogBean;</li>
  * <li>POST /sdk and /sdk/getGlobalConf: the tracking SDK's event report (form sn + log) and remote
  * strategy config (OnlineEnv's mosesUrl is both the report and the remote config URL); the push
@@ -39,6 +40,8 @@ import java.util.concurrent.Executors;
  * baseUrl() + "/sdk".
  */
 public final class StubServer {
+    /** The secret the app's client and the gateway share for request signs. */
+    private static final String CLIENT_SECRET = "YOUR_CLIENT_SECRET";
     private final HttpServer http;
     private final State state;
     private final Gateway gateway;
@@ -117,6 +120,10 @@ public final class StubServer {
             JsonObject params = params(type, body);
             String service = str(params, "service_name") != null ? str(params, "service_name") : str(params, "msgId");
             String request = str(params, "request");
+            if (!sign(request, str(params, "timestamp"), service).equals(str(params, "sign"))) {
+                json(ex, Gateway.envelope(false, false, "1000403", "签名错误", null));
+                return;
+            }
             JsonObject req = request == null ? params : JsonParser.parseString(request).getAsJsonObject();
             json(ex, gateway.call(service, req, str(params, "kklAuthToken")));
         } else if (post && path.equals("/app/uploadLogFile")) {
@@ -213,6 +220,15 @@ public final class StubServer {
             o.addProperty("status", true);
         }
         json(ex, o);
+    }
+
+    /** The gateway's request sign: MD5 of the request's MD5, "&" and the MD5 of client secret, timestamp and service. */
+    private static String sign(String request, String timestamp, String service) {
+        return md5(md5(request) + "&" + md5(CLIENT_SECRET + timestamp + service));
+    }
+
+    private static String md5(String text) {
+        return State.md5(String.valueOf(text).getBytes(StandardCharsets.UTF_8));
     }
 
     // Request parsing
