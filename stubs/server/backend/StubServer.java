@@ -48,7 +48,7 @@ public final class StubServer {
         this.state = state;
         this.gateway = new Gateway(state);
         this.pages = new Pages(state);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = bind();
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -58,7 +58,25 @@ public final class StubServer {
         http.start();
     }
 
-    /** Starts a server seeded from seed.json on a free loopback port. */
+    /**
+     * The port of the last server in this process: the app keeps the request URLs it has built
+     * (RequestBuilder caches them) for the life of its process, so a later server takes the same
+     * port when it is free.
+     */
+    private static int lastPort;
+
+    private static synchronized HttpServer bind() throws IOException {
+        HttpServer server;
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0);
+        } catch (IOException e) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
+        lastPort = server.getAddress().getPort();
+        return server;
+    }
+
+    /** Starts a server seeded from seed.json on a free loopback port (the previous server's, if free). */
     public static StubServer start() {
         try (InputStream seed = StubServer.class.getResourceAsStream("seed.json")) {
             return new StubServer(State.load(seed));

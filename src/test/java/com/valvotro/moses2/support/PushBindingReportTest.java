@@ -51,8 +51,8 @@ public class PushBindingReportTest {
 
         Map<String, String> form = nextReport();
         assertEquals("kkljsb_push_sdk", form.get("sn"));
-        assertTrue(form.get("log"), form.get("log").contains("\"uid\":\"cid-42\"")
-                && form.get("log").contains("\"dev_id\":\"user-5\""));
+        assertTrue(form.get("log"), form.get("log").contains("\"dev_id\":\"cid-42\"")
+                && form.get("log").contains("\"uid\":\"user-5\""));
         assertTrue(MosesHarness.reports.isEmpty());
     }
 }

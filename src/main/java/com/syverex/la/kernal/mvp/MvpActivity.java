@@ -21,11 +21,12 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onCreateActivity(savedInstanceState);
+        initContentView(savedInstanceState);
         presenter.onCreate(savedInstanceState, getIntent() != null ? getIntent().getExtras() : null);
     }
 
+    /** Runs before the content view is built (LfActivity injects here, so views may use what it injects). */
     protected void onCreateActivity(Bundle savedInstanceState) {
-        initContentView(savedInstanceState);
     }
 
     protected abstract void initContentView(@Nullable Bundle savedInstanceState);

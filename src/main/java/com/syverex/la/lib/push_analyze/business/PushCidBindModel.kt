@@ -9,6 +9,6 @@ internal class PushCidBindModel : ICidBindContract.IPushCidBindModel {
         // The empty checks are repeated so the event is never sent with an empty or null value.
         if (TextUtils.isEmpty(pushToken)) return
         if (TextUtils.isEmpty(deviceId)) return
-        MosesFacade.sendManually(BindDeviceEvent(deviceId, pushToken))
+        MosesFacade.sendManually(BindDeviceEvent(pushToken, deviceId))
     }
 }

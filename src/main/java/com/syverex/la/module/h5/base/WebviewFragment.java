@@ -11,6 +11,7 @@ import android.view.ViewParent;
 
 import com.syverex.la.framework.base.BaseFragment;
 import com.syverex.la.kernal.eventbus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import com.syverex.la.kernal.lf.view.ViewInflater.LayoutCreator;
 import com.syverex.la.kernal.util.thread.ThreadUtils;
 import com.syverex.la.lib.dispatch.Request;
@@ -279,7 +280,7 @@ public  class WebviewFragment extends BaseFragment implements
 
     }
 
-    @Subscriber
+    @Subscribe
     public void onWebLaded(WebContentLoadedEvent webLoadEvent){
         presenter.setBackEventReady();
 
@@ -287,6 +288,12 @@ public  class WebviewFragment extends BaseFragment implements
 
     public boolean canHandleBack() {
         return presenter.handleBackPressed();
+    }
+
+    /** Registers for the page's load event (onWebLaded). */
+    @Override
+    protected boolean needsEventBus() {
+        return true;
     }
 
     @Override

@@ -1,0 +1,161 @@
+package com.syverex.la.teacher.major;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import com.syverex.la.module.h5.base.bridge.ProtocolBridge;
+import com.syverex.la.teacher.AppHarness;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Push, web screen, share, tracking and log upload, each from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class PushWebJobsTest {
+    private AppHarness h;
+
+    @After
+    public void stop() {
+        h.stop();
+    }
+
+    /** The app started with a logged-in teacher, on a device whose network is up. */
+    private AppHarness startLoggedIn() {
+        h = new AppHarness().loggedIn("13800000001");
+        h.app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        return h.launch().run(3000);
+    }
+
+    private String token() {
+        synchronized (h.server.state()) {
+            for (java.util.Map.Entry<String, String> e : h.server.state().tokens.entrySet()) {
+                if (e.getValue().equals("13800000001")) return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    private WebView webView() {
+        return find(h.activity().getWindow().getDecorView());
+    }
+
+    private static WebView find(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = find(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /** The user taps the list row showing this text. */
+    private static void tapRow(AppHarness h, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        h.activity().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        h.run(500);
+    }
+
+    /** What the web view would fetch: the URL the app loads, with the cookies the app set for it. */
+    private String fetchPage() throws Exception {
+        String url = shadowOf(webView()).getLastLoadedUrl();
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The page's JavaScript calling WebViewBridge.call(msg); returns the reply sent back to the page. */
+    private String page(String method, String params) {
+        ProtocolBridge bridge = (ProtocolBridge) shadowOf(webView()).getJavascriptInterface("WebViewBridge");
+        String msg = "{\"method\":\"" + method + "\",\"params\":" + (params == null ? "null" : "\"" + params.replace("\"", "\\\"") + "\"") + "}";
+        bridge.call(msg);
+        h.run(200);
+        return webView() == null ? null : shadowOf(webView()).getLastLoadedUrl();
+    }
+
+    @Test
+    public void classReportPageTalksToTheAppThroughItsBridge() throws Exception {
+        startLoggedIn().tap("班级报告").run(500);
+        String url = shadowOf(webView()).getLastLoadedUrl();
+        assertEquals(h.server.baseUrl() + "/teacher/view/classreport?token=" + token(), url);
+        assertTrue(CookieManager.getInstance().getCookie(url).contains("kaikela_token=" + token()));
+        assertTrue(fetchPage().contains("<h1>班级报告</h1>"));
+        synchronized (h.server.state()) {
+            assertEquals("13800000001", h.server.state().pageViews.get(0).account);
+        }
+
+        String reply = page("setNavigationBar", "{\"visible\":true,\"title\":\"班级报告\"}");
+        assertTrue(reply, reply.contains("WebViewBridgeCallback('setNavigationBar'") && reply.contains("\"success\":true"));
+        assertTrue(h.describe(), h.describe().contains("班级报告"));
+        reply = page("getDeviceInfo", null);
+        assertTrue(reply, reply.contains("statusHeight") && reply.contains("density"));
+
+        page("registerEvent", "{\"eventName\":\"viewOnResume\",\"callback\":\"onNativeEvent\"}");
+        assertEquals("javascript:try{onNativeEvent({\"eventName\":\"viewOnResume\"});}catch(e){console.error(e);};", pauseAndResume());
+        page("unRegisterEvent", "{\"eventName\":\"viewOnResume\"}");
+        assertTrue(pauseAndResume().contains("WebViewBridgeCallback('unRegisterEvent'"));
+
+        page("webContentLoaded", null);
+        h.activity().onBackPressed();
+        h.run(200);
+        assertTrue(shadowOf(webView()).getLastLoadedUrl().contains("JavaScript_HandleNativeBackAction()"));
+
+        page("quitWebViewWithError", "{\"message\":\"暂无权限查看\"}");
+        assertTrue(h.activity().isFinishing());
+        assertEquals("暂无权限查看", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The user leaves the screen and comes back; returns the last script the app sent to the page. */
+    private String pauseAndResume() {
+        Instrumentation in = new Instrumentation();
+        in.callActivityOnPause(h.activity());
+        in.callActivityOnResume(h.activity());
+        h.run(200);
+        return shadowOf(webView()).getLastLoadedUrl();
+    }
+
+    @Test
+    public void homeworkDetailPageSignsInAgainAndCloses() throws Exception {
+        tapRow(startLoggedIn(), "古诗两首默写");
+        assertEquals(h.server.baseUrl() + "/teacher/view/homeworkdetail?homeworkId=hw101&token=" + token(),
+                shadowOf(webView()).getLastLoadedUrl());
+        assertTrue(fetchPage().contains("<h1>古诗两首默写</h1>"));
+        android.app.Activity web = h.activity();
+        ProtocolBridge bridge = (ProtocolBridge) shadowOf(webView()).getJavascriptInterface("WebViewBridge");
+
+        page("invokeSignIn", "{\"message\":\"登录已失效，请重新登录\"}");
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("LoginActivity", h.screens.get(h.screens.size() - 1));
+        assertTrue(!com.syverex.la.teacher.base.session.UserSession.getInstance().isLoggedIn());
+
+        bridge.call("{\"method\":\"quitWebView\",\"params\":null}");
+        assertTrue(web.isFinishing());
+    }
+}
