@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,6 +63,31 @@ public final class AppHarness {
             {"com.alibaba.android.arouter.launcher._ARouter", "hasInit", false},
     };
 
+    /**
+     * PushCidBinder registers the binding report's sn with Moses on its first bind only (a lazy,
+     * once a process); Moses starts anew with each app, so the lazy starts anew too.
+     */
+    private static void resetPushBinder() throws ReflectiveOperationException {
+        Class<?> binder = Class.forName("com.syverex.la.lib.push_analyze.business.PushCidBinder");
+        Field delegate = binder.getDeclaredField("bindModelDelegate");
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        Method first = binder.getDeclaredMethod("bindModelDelegate$lambda$0");
+        first.setAccessible(true);
+        Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
+        Field initializer = lazy.getClass().getDeclaredField("initializer");
+        initializer.setAccessible(true);
+        initializer.set(lazy, (kotlin.jvm.functions.Function0<Object>) () -> {
+            try {
+                return first.invoke(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     /** Points the environment at the server, then creates TeacherApp. */
     public AppHarness() {
         try {
@@ -74,6 +100,7 @@ public final class AppHarness {
             tasks.setAccessible(true);
             tasks.set(InitManager.getInstance(), null);
             MosesHarness.reset();
+            resetPushBinder();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

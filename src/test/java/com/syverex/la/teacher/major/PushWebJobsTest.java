@@ -57,7 +57,11 @@ public class PushWebJobsTest {
     }
 
     private WebView webView() {
-        return find(h.activity().getWindow().getDecorView());
+        return webView(h.activity());
+    }
+
+    private static WebView webView(android.app.Activity a) {
+        return find(a.getWindow().getDecorView());
     }
 
     private static WebView find(View v) {
@@ -69,6 +73,17 @@ public class PushWebJobsTest {
             }
         }
         return null;
+    }
+
+    /** Lets the app run until the server's state meets the condition (at most 20 s). */
+    private void await(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            synchronized (h.server.state()) {
+                if (condition.getAsBoolean()) return;
+            }
+            h.run(100);
+        }
+        throw new AssertionError("the server did not receive it in time");
     }
 
     /** The user taps the list row showing this text. */
@@ -127,9 +142,8 @@ public class PushWebJobsTest {
         h.run(200);
         assertTrue(shadowOf(webView()).getLastLoadedUrl().contains("JavaScript_HandleNativeBackAction()"));
 
-        page("quitWebViewWithError", "{\"message\":\"暂无权限查看\"}");
+        page("quitWebView", null);
         assertTrue(h.activity().isFinishing());
-        assertEquals("暂无权限查看", ShadowToast.getTextOfLatestToast());
     }
 
     /** The user leaves the screen and comes back; returns the last script the app sent to the page. */
@@ -150,12 +164,97 @@ public class PushWebJobsTest {
         android.app.Activity web = h.activity();
         ProtocolBridge bridge = (ProtocolBridge) shadowOf(webView()).getJavascriptInterface("WebViewBridge");
 
-        page("invokeSignIn", "{\"message\":\"登录已失效，请重新登录\"}");
+        page("quitWebViewWithError", "{\"message\":\"作业不存在或已删除\"}");
+        assertTrue(web.isFinishing());
+        assertEquals("作业不存在或已删除", ShadowToast.getTextOfLatestToast());
+
+        bridge.call("{\"method\":\"invokeSignIn\",\"params\":\"{\\\"message\\\":\\\"登录已失效，请重新登录\\\"}\"}");
+        h.run(200);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("LoginActivity", h.screens.get(h.screens.size() - 1));
         assertTrue(!com.syverex.la.teacher.base.session.UserSession.getInstance().isLoggedIn());
+    }
 
-        bridge.call("{\"method\":\"quitWebView\",\"params\":null}");
-        assertTrue(web.isFinishing());
+    @Test
+    public void shareScreenFromThePageRouterSharesTheLinkAndCloses() throws Exception {
+        startLoggedIn().tap("班级报告").run(500);
+        android.app.Activity web = h.activity();
+        String link = h.server.baseUrl() + "/teacher/view/classreport";
+        page("commonRouter", "{\"url\":\"kkl://share?shareTitle=班级报告&shareContent=三年级二班&shareUrl=" + link + "\",\"finishAfterArrival\":false}");
+        assertEquals("ShareActivity", h.screens.get(h.screens.size() - 1));
+        android.app.Activity share = h.activity();
+        android.app.AlertDialog board = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("WEIXIN", board.getListView().getAdapter().getItem(0).toString());
+        shadowOf(board).clickOnItem(0);
+        h.run(200);
+        assertTrue(share.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(share).getResultCode());
+        // Android hands the result back to the web screen, which answers the page's router call
+        shadowOf(web).receiveResult(share.getIntent(), shadowOf(share).getResultCode(), shadowOf(share).getResultIntent());
+        h.run(200);
+        assertTrue(shadowOf(webView(web)).getLastLoadedUrl().contains("WebViewBridgeCallback('commonRouter',{\"code\":0"));
+
+        // an image share without an image closes at once, with no share board
+        org.robolectric.shadows.ShadowDialog.reset();
+        h.run(0);
+        ProtocolBridge bridge = (ProtocolBridge) shadowOf(webView(web)).getJavascriptInterface("WebViewBridge");
+        bridge.call("{\"method\":\"commonRouter\",\"params\":\"{\\\"url\\\":\\\"kkl://share?shareType=1&shareTitle=x\\\"}\"}");
+        h.run(200);
+        assertEquals("ShareActivity", h.screens.get(h.screens.size() - 1));
+        assertTrue(h.activity() != share && h.activity().isFinishing());
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    private static final String PAYLOAD = "{\"message_id\":\"m7\",\"msg_type\":\"homework\",\"title\":\"新作业\","
+            + "\"content\":\"数学作业已布置\",\"scheme\":\"%s\",\"template\":\"1\"}";
+
+    /** The push server delivers the payload; returns the notification the app shows for it. */
+    private android.app.Notification push(String payload) {
+        assertTrue(com.igexin.sdk.PushManager.deliver(payload.getBytes(StandardCharsets.UTF_8)));
+        h.run(200);
+        android.app.NotificationManager nm = (android.app.NotificationManager) h.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        List<android.app.Notification> all = shadowOf(nm).getAllNotifications();
+        return all.get(all.size() - 1);
+    }
+
+    /** The user taps the notification; returns the intent that opens PushRouterActivity. */
+    private Intent click(android.app.Notification n) throws Exception {
+        n.contentIntent.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent router = shadowOf(h.app).peekNextStartedActivity();
+        h.run(500);
+        return router;
+    }
+
+    @Test
+    public void pushNotificationOpensHomeOrItsWebPageAndTheClientIdIsBound() throws Exception {
+        startLoggedIn();
+        String cid = com.igexin.sdk.PushManager.getInstance().getClientid(h.app);
+        String uid = String.valueOf(h.server.state().teacherByPhone("13800000001").memberId);
+        await(() -> h.server.state().pushBindings.containsKey(uid)); // as the SDK sends its direct events
+        assertEquals(cid, h.server.state().pushBindings.get(uid));
+        String payload = String.format(PAYLOAD, "kkl://home");
+        android.app.Notification n = push(payload);
+        assertEquals("新作业", shadowOf(n).getContentTitle().toString());
+        assertEquals("数学作业已布置", shadowOf(n).getContentText().toString());
+        Intent router = click(n);
+        assertEquals("com.syverex.la.teacher.major.modules.push.PushRouterActivity", router.getComponent().getClassName());
+        assertEquals(payload, router.getStringExtra("push_msg"));
+        assertEquals(List.of("SplashActivity", "HomeActivity", "HomeActivity"), h.screens);
+
+        String page = h.server.baseUrl() + "/teacher/view/classreport";
+        click(push(String.format(PAYLOAD, "kkl://webDetail?url=" + page)));
+        assertEquals("WebviewActivity", h.screens.get(h.screens.size() - 1));
+        assertEquals(page + "?token=" + token(), shadowOf(webView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pushNotificationOpensLoginWhenNobodyIsLoggedIn() throws Exception {
+        h = new AppHarness();
+        com.syverex.la.kernal.lf.facade.PrefsFacade.putBoolean("FIRST_START", false);
+        h.launch().run(3000);
+        click(push(String.format(PAYLOAD, "kkl://home")));
+        assertEquals(List.of("SplashActivity", "LoginActivity", "LoginActivity"), h.screens);
+        assertEquals("kkl://home", h.activity().getIntent().getStringExtra("scheme"));
     }
 }
