@@ -296,7 +296,7 @@ final class Gateway {
         int count = 0;
         for (State.Message m : messagesOf(t, req)) if (!m.read) count++;
         JsonObject o = new JsonObject();
-        o.addProperty("count", count);
+        o.addProperty("unreadCount", count);
         return ok(object(o));
     }
 

@@ -25,8 +25,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
 import java.util.List;
 
 import backend.State;
@@ -38,11 +40,20 @@ import backend.StubServer;
  * {@code @LazyApplication(LazyLoad.ON)} so that the environment is set before TeacherApp exists.
  */
 public final class AppHarness {
-    public final StubServer server = StubServer.start();
+    /**
+     * The port of the first server in this sandbox: the app's request configs keep the URL they
+     * first built (RequestBuilder.cachedUrl), so every later server listens there too.
+     */
+    private static int port;
+    public final StubServer server = StubServer.start(port);
     public Application app;
     private ActivityController<? extends Activity> current;
+    /** The screens below the current one, topmost first. */
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     /** The activities shown so far, in order. */
     public final List<String> screens = new ArrayList<>();
+    /** The intents started for other apps (dialler, installer ...), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /**
      * Process singletons that keep the previous test's application, session, preferences or init
@@ -74,6 +85,7 @@ public final class AppHarness {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        port = server.port();
         String base = server.baseUrl();
         EnvHolder.setEnv(new OnlineEnv("loopback", "KKL", "KKL-APP", base, base, base, base + "/", base, base,
                 base + "/sdk", base, base));
@@ -126,7 +138,8 @@ public final class AppHarness {
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null) {
             if (next.getComponent() == null) {
-                answerPermissions();
+                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) answerPermissions();
+                else outside.add(next);
                 next = shadowOf(app).getNextStartedActivity();
                 continue;
             }
@@ -135,6 +148,7 @@ public final class AppHarness {
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).create();
                 if (!started.get().isFinishing()) { // one that finishes in onCreate is never shown
+                    if (!current.get().isFinishing()) below.push(current.pause().stop());
                     current = started.start().postCreate(null).resume().visible();
                     screens.add(type.getSimpleName());
                     System.out.println(describe());
@@ -153,6 +167,19 @@ public final class AppHarness {
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         int[] granted = new int[asked.requestedPermissions.length];
         activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+    }
+
+    /** The user presses back: a screen that finishes gives way to the one below it. */
+    public AppHarness back() {
+        activity().onBackPressed();
+        run(100);
+        while (!below.isEmpty() && below.peek().get().isFinishing()) below.pop();
+        if (activity().isFinishing() && !below.isEmpty()) {
+            current.pause().stop().destroy();
+            current = below.pop().restart().resume();
+            System.out.println(describe());
+        }
+        return this;
     }
 
     public Activity activity() {

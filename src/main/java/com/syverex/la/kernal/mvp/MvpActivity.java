@@ -21,11 +21,14 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onCreateActivity(savedInstanceState);
+        initContentView(savedInstanceState);
         presenter.onCreate(savedInstanceState, getIntent() != null ? getIntent().getExtras() : null);
     }
 
+    /**
+     * The creation step before the content view is built (LfActivity injects here).
+     */
     protected void onCreateActivity(Bundle savedInstanceState) {
-        initContentView(savedInstanceState);
     }
 
     protected abstract void initContentView(@Nullable Bundle savedInstanceState);
