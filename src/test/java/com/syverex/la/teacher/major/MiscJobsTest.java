@@ -134,7 +134,7 @@ public class MiscJobsTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             h.run(1000);
         }
-        assertEquals(7, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals(s.messages.size(), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         list.scrollToPosition(0);
         h.run(500);
         tap("作业即将截止");
