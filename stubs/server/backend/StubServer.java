@@ -47,11 +47,11 @@ public final class StubServer {
     private final Gateway gateway;
     private final Pages pages;
 
-    private StubServer(State state) throws IOException {
+    private StubServer(State state, int port) throws IOException {
         this.state = state;
         this.gateway = new Gateway(state);
         this.pages = new Pages(state);
-        http = bind();
+        http = bind(port);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -68,10 +68,10 @@ public final class StubServer {
      */
     private static int lastPort;
 
-    private static synchronized HttpServer bind() throws IOException {
+    private static synchronized HttpServer bind(int port) throws IOException {
         HttpServer server;
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port != 0 ? port : lastPort), 0);
         } catch (IOException e) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         }
@@ -81,11 +81,20 @@ public final class StubServer {
 
     /** Starts a server seeded from seed.json on a free loopback port (the previous server's, if free). */
     public static StubServer start() {
+        return start(0);
+    }
+
+    /** Starts a server seeded from seed.json on this loopback port (0: a free one). */
+    public static StubServer start(int port) {
         try (InputStream seed = StubServer.class.getResourceAsStream("seed.json")) {
-            return new StubServer(State.load(seed));
+            return new StubServer(State.load(seed), port);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
     }
 
     public String baseUrl() {
@@ -119,7 +128,9 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            // A path that starts with "//" (the static base's slash before downUrl's) reads as an authority.
+            String authority = ex.getRequestURI().getScheme() == null ? ex.getRequestURI().getRawAuthority() : null;
+            String path = ((authority == null ? "" : "/" + authority) + ex.getRequestURI().getPath()).replaceAll("/{2,}", "/");
             byte[] body = ex.getRequestBody().readAllBytes();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             synchronized (state) {

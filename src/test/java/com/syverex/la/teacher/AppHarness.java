@@ -27,8 +27,10 @@ import org.robolectric.shadows.ShadowActivity;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
 import java.util.List;
 
 import backend.State;
@@ -40,13 +42,22 @@ import backend.StubServer;
  * {@code @LazyApplication(LazyLoad.ON)} so that the environment is set before TeacherApp exists.
  */
 public final class AppHarness {
-    public final StubServer server = StubServer.start();
+    /**
+     * The port of the first server in this sandbox: the app's request configs keep the URL they
+     * first built (RequestBuilder.cachedUrl), so every later server listens there too.
+     */
+    private static int port;
+    public final StubServer server = StubServer.start(port);
     public final Application app;
     private ActivityController<? extends Activity> current;
+    /** The screens below the current one, topmost first. */
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     /** The real time up to which the main looper's clock has been run. */
     private long synced;
     /** The activities shown so far, in order. */
     public final List<String> screens = new ArrayList<>();
+    /** The intents started for other apps (dialler, installer ...), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /**
      * Process singletons that keep the previous test's application, session, preferences or init
@@ -104,6 +115,7 @@ public final class AppHarness {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        port = server.port();
         String base = server.baseUrl();
         EnvHolder.setEnv(new OnlineEnv("loopback", "KKL", "KKL-APP", base, base, base, base + "/", base, base,
                 base + "/sdk", base, base));
@@ -165,7 +177,8 @@ public final class AppHarness {
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null) {
             if (next.getComponent() == null) {
-                answerPermissions();
+                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) answerPermissions();
+                else outside.add(next);
                 next = shadowOf(app).getNextStartedActivity();
                 continue;
             }
@@ -176,6 +189,7 @@ public final class AppHarness {
                 if (!started.get().isFinishing()) { // one that finishes in onCreate is never shown
                     current.pause().stop(); // the one it covers goes to the background, or away
                     if (current.get().isFinishing()) current.destroy();
+                    else below.push(current);
                     current = started.start().postCreate(null).resume().visible();
                     screens.add(type.getSimpleName());
                     System.out.println(describe());
@@ -194,6 +208,19 @@ public final class AppHarness {
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         int[] granted = new int[asked.requestedPermissions.length];
         activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+    }
+
+    /** The user presses back: a screen that finishes gives way to the one below it. */
+    public AppHarness back() {
+        activity().onBackPressed();
+        run(100);
+        while (!below.isEmpty() && below.peek().get().isFinishing()) below.pop();
+        if (activity().isFinishing() && !below.isEmpty()) {
+            current.pause().stop().destroy();
+            current = below.pop().restart().resume();
+            System.out.println(describe());
+        }
+        return this;
     }
 
     public Activity activity() {
