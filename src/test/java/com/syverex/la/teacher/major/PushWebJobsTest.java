@@ -210,9 +210,12 @@ public class PushWebJobsTest {
 
     /** The push server delivers the payload; returns the notification the app shows for it. */
     private android.app.Notification push(String payload) {
-        assertTrue(com.igexin.sdk.PushManager.deliver(payload.getBytes(StandardCharsets.UTF_8)));
-        h.run(200);
         android.app.NotificationManager nm = (android.app.NotificationManager) h.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        int before = shadowOf(nm).getAllNotifications().size();
+        assertTrue(com.igexin.sdk.PushManager.deliver(payload.getBytes(StandardCharsets.UTF_8)));
+        for (int i = 0; i < 50 && shadowOf(nm).getAllNotifications().size() == before; i++) {
+            h.run(100); // this payload's notification, not the last one shown
+        }
         List<android.app.Notification> all = shadowOf(nm).getAllNotifications();
         return all.get(all.size() - 1);
     }
@@ -222,7 +225,10 @@ public class PushWebJobsTest {
         n.contentIntent.send();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent router = shadowOf(h.app).peekNextStartedActivity();
-        h.run(500);
+        int shown = h.screens.size();
+        for (int i = 0; i < 50 && (i < 5 || h.screens.size() == shown); i++) {
+            h.run(100); // until the screen the router opens is shown
+        }
         return router;
     }
 
