@@ -47,11 +47,11 @@ public final class StubServer {
     private final Gateway gateway;
     private final Pages pages;
 
-    private StubServer(State state) throws IOException {
+    private StubServer(State state, int port) throws IOException {
         this.state = state;
         this.gateway = new Gateway(state);
         this.pages = new Pages(state);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -63,8 +63,13 @@ public final class StubServer {
 
     /** Starts a server seeded from seed.json on a free loopback port. */
     public static StubServer start() {
+        return start(0);
+    }
+
+    /** Starts a server seeded from seed.json on this loopback port (0: a free one). */
+    public static StubServer start(int port) {
         try (InputStream seed = StubServer.class.getResourceAsStream("seed.json")) {
-            return new StubServer(State.load(seed));
+            return new StubServer(State.load(seed), port);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -15,8 +18,12 @@ import com.syverex.la.framework.env.EnvHolder;
 import com.syverex.la.framework.env.OnlineEnv;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.syverex.la.kernal.lf.init.InitManager;
+import com.syverex.la.lib.push_analyze.business.PushCidBinder;
+import com.syverex.la.lib.push_analyze.config.PushBindingManager;
+import com.syverex.la.lib.push_analyze.entity.BindDeviceEvent;
 import com.syverex.la.teacher.base.model.entity.User;
 import com.syverex.la.teacher.major.modules.defaults.SplashActivity;
+import com.valvotro.moses2.support.Moses;
 import com.valvotro.moses2.support.MosesHarness;
 
 import org.robolectric.Robolectric;
@@ -31,6 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.State;
+import kotlin.Lazy;
 import backend.StubServer;
 
 /**
@@ -39,11 +47,17 @@ import backend.StubServer;
  * {@code @LazyApplication(LazyLoad.ON)} so that the environment is set before TeacherApp exists.
  */
 public final class AppHarness {
-    public final StubServer server = StubServer.start();
+    /**
+     * The app keeps each request's URL once built (RequestBuilder's cache), as its environment
+     * never changes in a process; every harness of the sandbox's process serves on the same port.
+     */
+    private static int port;
+    public final StubServer server = StubServer.start(port);
     public final Application app;
     private ActivityController<? extends Activity> current;
     /** The real time up to which the main looper's clock has been run. */
     private long synced;
+    private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
     /** The activities shown so far, in order. */
     public final List<String> screens = new ArrayList<>();
 
@@ -78,11 +92,25 @@ public final class AppHarness {
             throw new IllegalStateException(e);
         }
         String base = server.baseUrl();
+        port = Integer.parseInt(base.substring(base.lastIndexOf(':') + 1));
         EnvHolder.setEnv(new OnlineEnv("loopback", "KKL", "KKL-APP", base, base, base, base + "/", base, base,
                 base + "/sdk", base, base));
         app = RuntimeEnvironment.getApplication();
         // A device has an ANDROID_ID (DeviceId reads it); Robolectric's starts empty.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60");
+        // A device's network state comes as a sticky broadcast; the tracking SDK's reporter waits for it.
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // PushCidBinder registers its bind event's sn once a process, with the Moses of that time:
+        // a reused sandbox's new Moses gets it here.
+        try {
+            Field binder = PushCidBinder.class.getDeclaredField("bindModelDelegate");
+            binder.setAccessible(true);
+            if (((Lazy<?>) binder.get(PushCidBinder.INSTANCE)).isInitialized()) {
+                Moses.INSTANCE.getMosesContext().getEventBus().registerSn(BindDeviceEvent.class, PushBindingManager.INSTANCE.getSn());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -109,6 +137,7 @@ public final class AppHarness {
         synced = System.currentTimeMillis();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         current = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        shown.add(current);
         screens.add("SplashActivity");
         System.out.println(describe());
         return this;
@@ -145,11 +174,16 @@ public final class AppHarness {
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                if (toSingleTask(type, next)) {
+                    next = shadowOf(app).getNextStartedActivity();
+                    continue;
+                }
                 ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).create();
                 if (!started.get().isFinishing()) { // one that finishes in onCreate is never shown
                     current.pause().stop(); // the one it covers goes to the background, or away
                     if (current.get().isFinishing()) current.destroy();
                     current = started.start().postCreate(null).resume().visible();
+                    shown.add(current);
                     screens.add(type.getSimpleName());
                     System.out.println(describe());
                 }
@@ -158,6 +192,32 @@ public final class AppHarness {
             }
             next = shadowOf(app).getNextStartedActivity();
         }
+    }
+
+    /**
+     * A singleTask activity that is still open gets the intent through onNewIntent and comes to
+     * the front; the screens above it close, as Android does.
+     */
+    private boolean toSingleTask(Class<? extends Activity> type, Intent next) {
+        try {
+            if (app.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return false;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = shown.get(i);
+            if (c.get().getClass() != type || c.get().isFinishing()) continue;
+            current.pause().stop();
+            for (ActivityController<? extends Activity> above : shown.subList(i + 1, shown.size())) {
+                if (!above.get().isDestroyed()) above.get().finish();
+                if (!above.get().isDestroyed()) above.destroy();
+            }
+            current = c.newIntent(next).restart().resume();
+            screens.add(type.getSimpleName());
+            System.out.println(describe());
+            return true;
+        }
+        return false;
     }
 
     /** The user allows what the current screen asks for. */
@@ -187,6 +247,7 @@ public final class AppHarness {
         for (View v : found) {
             if (v.isShown()) {
                 System.out.println("tap " + text);
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent(); // the touch reaches the clickable one
                 v.performClick();
                 return run(100);
             }

@@ -12,9 +12,10 @@ import com.syverex.la.kernal.mvp.MvpActivity;
 public abstract class LfActivity extends MvpActivity implements Groupable, LayoutView, ViewInflater.ContentHost {
     @Override
     protected void onCreateActivity(Bundle savedInstanceState) {
-        // initialize runs only after the superclass creation step has finished.
-        super.onCreateActivity(savedInstanceState);
+        // initialize (injection) runs before the content view is bound, so that bindView and
+        // onViewCreated2 find the injected members, as fragments have them from onAttach.
         initialize();
+        super.onCreateActivity(savedInstanceState);
     }
 
     @Override
