@@ -112,6 +112,7 @@ public class AccountJobsTest {
         type(R2.id.et_phone_number, SEED_PHONE);
         click(R2.id.tv_send).run(1000);
         assertNotNull(inDialog("该手机号已注册，请直接登录"));
+        assertNotNull(inDialog("去登录"));
         inDialog("确定").performClick();
 
         String phone = "13900000002";

@@ -86,7 +86,7 @@ public class RegisterPresenter extends BasePresenter implements RegisterContract
                         message = "注册失败";
                     }
 
-                    ((RegisterContract.RegisterViewContract)RegisterPresenter.this.getView()).showDialog(result.code(), message);
+                    ((RegisterContract.RegisterViewContract)RegisterPresenter.this.getView()).showDialog(serverCode(result), message);
                 }
             });
         }
@@ -118,11 +118,19 @@ public class RegisterPresenter extends BasePresenter implements RegisterContract
                         message = "发送验证码失败";
                     }
 
-                    ((RegisterContract.RegisterViewContract)RegisterPresenter.this.getView()).showDialog(result.code(), message);
+                    ((RegisterContract.RegisterViewContract)RegisterPresenter.this.getView()).showDialog(serverCode(result), message);
                 }
             });
         }
 
+    }
+
+    /**
+     * The server's own code, which the parser keeps as the error data (the result's code names the
+     * kind of failure); the view offers login for "2904003".
+     */
+    private static String serverCode(ResultWrapper<Object> result) {
+        return result.errorData() instanceof String ? (String) result.errorData() : result.code();
     }
 
     @Override
