@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -122,6 +125,8 @@ public final class AppHarness {
         app = RuntimeEnvironment.getApplication();
         // A device has an ANDROID_ID (DeviceId reads it); Robolectric's starts empty.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60");
+        // A device's network state comes as a sticky broadcast; the tracking SDK's reporter waits for it.
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
@@ -185,6 +190,10 @@ public final class AppHarness {
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                if (toSingleTask(type, next)) {
+                    next = shadowOf(app).getNextStartedActivity();
+                    continue;
+                }
                 ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).create();
                 if (!started.get().isFinishing()) { // one that finishes in onCreate is never shown
                     current.pause().stop(); // the one it covers goes to the background, or away
@@ -199,6 +208,35 @@ public final class AppHarness {
             }
             next = shadowOf(app).getNextStartedActivity();
         }
+    }
+
+    /**
+     * A singleTask activity that is still open gets the intent through onNewIntent and comes to
+     * the front; the screens above it close, as Android does.
+     */
+    private boolean toSingleTask(Class<? extends Activity> type, Intent next) {
+        try {
+            if (app.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return false;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        List<ActivityController<? extends Activity>> stack = new ArrayList<>(below);
+        stack.add(0, current);
+        for (int i = 0; i < stack.size(); i++) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().getClass() != type || c.get().isFinishing()) continue;
+            current.pause().stop();
+            for (ActivityController<? extends Activity> above : stack.subList(0, i)) {
+                if (!above.get().isDestroyed()) above.get().finish();
+                if (!above.get().isDestroyed()) above.destroy();
+            }
+            for (int k = 0; k < i; k++) below.pop();
+            current = c.newIntent(next).restart().resume();
+            screens.add(type.getSimpleName());
+            System.out.println(describe());
+            return true;
+        }
+        return false;
     }
 
     /** The user allows what the current screen asks for. */
@@ -241,6 +279,7 @@ public final class AppHarness {
         for (View v : found) {
             if (v.isShown()) {
                 System.out.println("tap " + text);
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent(); // the touch reaches the clickable one
                 v.performClick();
                 return run(100);
             }
