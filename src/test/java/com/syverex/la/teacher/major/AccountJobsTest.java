@@ -57,7 +57,7 @@ public class AccountJobsTest {
     /** The server holds a push client id bound to this user id. */
     private boolean bound(String userId) {
         synchronized (h.server.state()) {
-            return h.server.state().pushBindings.containsValue(userId);
+            return h.server.state().pushBindings.containsKey(userId);
         }
     }
 
