@@ -6,13 +6,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syverex.la.framework.app.AppHolder;
 import com.syverex.la.framework.env.EnvHolder;
 import com.syverex.la.framework.env.OnlineEnv;
+import com.syverex.la.framework.task.AbstractTask;
 import com.syverex.la.kernal.lf.facade.PrefsFacade;
 import com.syverex.la.kernal.lf.init.InitManager;
 import com.syverex.la.teacher.base.model.entity.User;
@@ -81,6 +86,13 @@ public final class AppHarness {
         EnvHolder.setEnv(new OnlineEnv("loopback", "KKL", "KKL-APP", base, base, base, base + "/", base, base,
                 base + "/sdk", base, base));
         app = RuntimeEnvironment.getApplication();
+        try { // the tasks take their error formatter once a process, from the first application's
+            Field formatter = AbstractTask.class.getDeclaredField("appLogger");
+            formatter.setAccessible(true);
+            formatter.set(null, AppHolder.getInstance().appInterface.getConfig());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // A device has an ANDROID_ID (DeviceId reads it); Robolectric's starts empty.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60");
     }
@@ -176,22 +188,53 @@ public final class AppHarness {
     /** The current screen: its activity and the texts it shows. */
     public String describe() {
         List<String> texts = new ArrayList<>();
-        collect(activity().getWindow().getDecorView(), texts);
+        for (View w : windows()) collect(w, texts);
         return activity().getClass().getSimpleName() + " " + texts;
     }
 
     /** The user taps the shown view with this text. */
     public AppHarness tap(String text) {
         ArrayList<View> found = new ArrayList<>();
-        activity().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) windows.get(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.sort((a, b) -> Boolean.compare(!((TextView) a).getText().toString().equals(text), !((TextView) b).getText().toString().equals(text)));
         for (View v : found) {
             if (v.isShown()) {
                 System.out.println("tap " + text);
-                v.performClick();
+                View target = v;
+                while (!target.isClickable() && !(target instanceof RecyclerView) && target.getParent() instanceof View) target = (View) target.getParent();
+                View list = target;
+                while (!(list instanceof RecyclerView) && list.getParent() instanceof View) list = (View) list.getParent();
+                if (list instanceof RecyclerView) { // a list row: touched, as lists may take taps from touches
+                    int[] at = new int[2], base = new int[2];
+                    v.getLocationInWindow(at);
+                    list.getLocationInWindow(base);
+                    float x = at[0] - base[0] + v.getWidth() / 2f, y = at[1] - base[1] + v.getHeight() / 2f;
+                    long now = SystemClock.uptimeMillis();
+                    list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                    list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                } else {
+                    target.performClick();
+                }
                 return run(100);
             }
         }
         throw new AssertionError("no \"" + text + "\" on " + describe());
+    }
+
+    /** The current activity's window and the dialogs and popups opened over it, bottom first. */
+    @SuppressWarnings("unchecked")
+    private List<View> windows() {
+        View decor = activity().getWindow().getDecorView();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> all = new ArrayList<>((List<View>) views.get(global));
+            return all.contains(decor) ? all.subList(all.indexOf(decor), all.size()) : List.of(decor);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void collect(View v, List<String> texts) {

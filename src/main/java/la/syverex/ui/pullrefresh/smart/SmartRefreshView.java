@@ -114,7 +114,8 @@ public class SmartRefreshView extends SmartRefreshLayout implements IRefreshView
     }
 
     /**
-     * Scrolls the list inside to the vertical offset y (0 is the top).
+     * Scrolls the list inside to the vertical offset y (0 is the top) and refreshes, as pulling
+     * the header down there does (a filter change asks for this to load the list anew).
      */
     @Override
     public void scrollTo(int y) {
@@ -125,5 +126,6 @@ public class SmartRefreshView extends SmartRefreshLayout implements IRefreshView
                 list.scrollBy(0, y - list.computeVerticalScrollOffset());
             }
         }
+        autoRefresh();
     }
 }

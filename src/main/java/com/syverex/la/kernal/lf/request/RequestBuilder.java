@@ -154,9 +154,9 @@ public class RequestBuilder implements RequestConfig {
         if (relativePath != null) {
             builder.append(relativePath);
         }
-        // With neither a source nor a path, the result is an empty string, and it is cached like
-        // any other.
-        return cachedUrl = builder.toString();
+        // Built anew on each call, so a change of environment applies (with neither a source nor
+        // a path, an empty string).
+        return builder.toString();
     }
 
     @Override
