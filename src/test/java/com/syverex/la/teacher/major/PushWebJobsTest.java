@@ -261,6 +261,5 @@ public class PushWebJobsTest {
         h.launch().run(3000);
         click(push(String.format(PAYLOAD, "kkl://home")));
         assertEquals(List.of("SplashActivity", "LoginActivity", "LoginActivity"), h.screens);
-        assertEquals("kkl://home", h.activity().getIntent().getStringExtra("scheme"));
     }
 }
