@@ -86,12 +86,18 @@ public class PushWebJobsTest {
         throw new AssertionError("the server did not receive it in time");
     }
 
-    /** The user taps the list row showing this text. */
+    private int uploads() {
+        synchronized (h.server.state()) {
+            return h.server.state().uploads.size();
+        }
+    }
+
+    /** The user taps the clickable view (a list row, a header box) showing this text. */
     private static void tapRow(AppHarness h, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         h.activity().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View row = found.get(0);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
         h.run(500);
     }
@@ -256,5 +262,59 @@ public class PushWebJobsTest {
         click(push(String.format(PAYLOAD, "kkl://home")));
         assertEquals(List.of("SplashActivity", "LoginActivity", "LoginActivity"), h.screens);
         assertEquals("kkl://home", h.activity().getIntent().getStringExtra("scheme"));
+    }
+
+    /** The events the app reported under its serial number, as "type url", with the click's id. */
+    private List<String> appEvents() {
+        List<String> list = new java.util.ArrayList<>();
+        for (com.google.gson.JsonObject e : h.server.events("moses_kkljsb_app")) {
+            String url = e.get("url").getAsString();
+            list.add(e.get("event_type").getAsString() + " " + url.substring(url.lastIndexOf('.') + 1)
+                    + (e.has("click_id") ? " " + e.get("click_id").getAsString() : ""));
+        }
+        return list;
+    }
+
+    @Test
+    public void screensClickAndWebPageReachTheEventReport() throws Exception {
+        tapRow(startLoggedIn(), "未截止");
+        h.tap("一键催交");
+        tapRow(h, "一元一次方程练习");
+        String url = shadowOf(webView()).getLastLoadedUrl();
+        shadowOf(webView()).getWebViewClient().onPageStarted(webView(), url, null); // as the web engine starts the page
+        page("quitWebView", null);
+        new Instrumentation().callActivityOnStop(h.activity()); // the last screen goes: the SDK flushes
+        String h5 = "page " + url.substring(url.lastIndexOf('.') + 1);
+        await(() -> appEvents().contains(h5));
+        List<String> events = appEvents();
+        assertTrue(events.toString(), events.containsAll(List.of("page WorkListLayoutFragment", "click WorkListDetailListFragment rush_job",
+                "page WorkListDetailListFragment", "app_end home")));
+        synchronized (h.server.state()) {
+            assertEquals("kkl", h.server.state().confRequests.get(0).get("serviceLine"));
+        }
+    }
+
+    @Test
+    public void logFilesAreUploadedAtStartAndAfterTheLastScreenCloses() throws Exception {
+        startLoggedIn();
+        int atStart;
+        synchronized (h.server.state()) {
+            atStart = h.server.state().uploads.size();
+            assertTrue(new String(h.server.state().uploads.get(0).content, StandardCharsets.UTF_8).contains(",INFO,framework,set env to loopback"));
+        }
+        android.app.Activity last = h.activity();
+        last.finish();
+        Instrumentation in = new Instrumentation();
+        in.callActivityOnPause(last);
+        in.callActivityOnStop(last);
+        in.callActivityOnDestroy(last);
+        await(() -> h.server.state().uploads.size() > atStart);
+        for (int seen = -1; seen != uploads(); ) { // the pass is over before the next test's app starts
+            seen = uploads();
+            Thread.sleep(1000);
+        }
+        synchronized (h.server.state()) {
+            assertEquals("13800000001", h.server.state().uploads.get(atStart).fields.get("clientAccount"));
+        }
     }
 }

@@ -185,14 +185,14 @@ public class WebPresenter extends BasePresenter implements WebContract.Presenter
     @Override
     public void onStop(){
         if(!TextUtils.isEmpty(bridgeName)){
-            MosesFacade.onCustomEvent(bridgeName);
+            MosesFacade.endCustomEvent(bridgeName);
         }
     }
 
     @Override
     public void onRestart(){
         if(!TextUtils.isEmpty(bridgeName)){
-            MosesFacade.endCustomEvent(bridgeName);
+            MosesFacade.onCustomEvent(bridgeName);
         }
     }
 

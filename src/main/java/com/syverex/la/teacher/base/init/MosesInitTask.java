@@ -25,8 +25,9 @@ public class MosesInitTask extends InitTask {
         Moses.INSTANCE.getAppEventFactory();
         Moses.INSTANCE.withDebug(DebugState.isDebuggable());
         Moses.INSTANCE.withReportUrl(EnvHolder.getEnv().getReportUrl());
-        Moses.INSTANCE.withRemoteConfUrl(EnvHolder.getEnv().getRemoteConfUrl());
+        // the product name first: setting the remote config URL starts the fetch, which sends it as serviceLine
         Moses.INSTANCE.withProductName("kkl");
+        Moses.INSTANCE.withRemoteConfUrl(EnvHolder.getEnv().getRemoteConfUrl());
         Moses.INSTANCE.withAppSn("moses_kkljsb_app");
         Moses.INSTANCE.setAppSecret(UserSession.getInstance().getUser().userId);
         return false;
