@@ -217,13 +217,15 @@ public class PushWebJobsTest {
     /** The push server delivers the payload; returns the notification the app shows for it. */
     private android.app.Notification push(String payload) {
         android.app.NotificationManager nm = (android.app.NotificationManager) h.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        int before = shadowOf(nm).getAllNotifications().size();
+        List<android.app.Notification> before = shadowOf(nm).getAllNotifications();
         assertTrue(com.igexin.sdk.PushManager.deliver(payload.getBytes(StandardCharsets.UTF_8)));
-        for (int i = 0; i < 50 && shadowOf(nm).getAllNotifications().size() == before; i++) {
-            h.run(100); // this payload's notification, not the last one shown
+        for (int i = 0; i < 50; i++) {
+            for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+                if (!before.contains(n)) return n; // this payload's notification (they come in no order)
+            }
+            h.run(100);
         }
-        List<android.app.Notification> all = shadowOf(nm).getAllNotifications();
-        return all.get(all.size() - 1);
+        throw new AssertionError("no notification for " + payload);
     }
 
     /** The user taps the notification; returns the intent that opens PushRouterActivity. */
