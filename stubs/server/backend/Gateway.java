@@ -196,7 +196,6 @@ final class Gateway {
         List<State.Homework> found = filter(t, c, closed, "gradeYear", "memClass", now);
         found.sort(Comparator.comparingLong((State.Homework h) -> h.deadline * (closed ? -1 : 1)));
         int page = Math.max(1, num(c, "pageCurrent", 1));
-        int pages = Math.max(1, (found.size() + s.pageSize - 1) / s.pageSize);
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * s.pageSize; i < Math.min(found.size(), page * s.pageSize); i++) {
             State.Homework h = found.get(i);
@@ -213,12 +212,17 @@ final class Gateway {
             w.addProperty("type", 1);
             list.add(w);
         }
+        return paged(list, page, found.size());
+    }
+
+    /** A page of a list: its rows and the counts the app's pager reads. */
+    private JsonObject paged(JsonArray list, int page, int total) {
         JsonObject data = new JsonObject();
         data.add("resultList", list);
         data.addProperty("currentPage", String.valueOf(page));
-        data.addProperty("totalPages", String.valueOf(pages));
+        data.addProperty("totalPages", String.valueOf(Math.max(1, (total + s.pageSize - 1) / s.pageSize)));
         data.addProperty("itemsPerPage", String.valueOf(s.pageSize));
-        data.addProperty("totalItems", String.valueOf(found.size()));
+        data.addProperty("totalItems", String.valueOf(total));
         return ok(data);
     }
 
@@ -305,7 +309,6 @@ final class Gateway {
     private JsonObject pageMessage(State.Teacher t, JsonObject req) {
         List<State.Message> all = messagesOf(t, req);
         int page = Math.max(1, num(req, "pageCurrent", 1));
-        int pages = Math.max(1, (all.size() + s.pageSize - 1) / s.pageSize);
         long now = System.currentTimeMillis();
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * s.pageSize; i < Math.min(all.size(), page * s.pageSize); i++) {
@@ -315,13 +318,7 @@ final class Gateway {
             o.addProperty("serverTime", now);
             list.add(o);
         }
-        JsonObject data = new JsonObject();
-        data.add("resultList", list);
-        data.addProperty("currentPage", String.valueOf(page));
-        data.addProperty("totalPages", String.valueOf(pages));
-        data.addProperty("itemsPerPage", String.valueOf(s.pageSize));
-        data.addProperty("totalItems", String.valueOf(all.size()));
-        return ok(data);
+        return paged(list, page, all.size());
     }
 
     /** Marks the message "id" read, or every message of the teacher (of "types", if given) when there is no id. */

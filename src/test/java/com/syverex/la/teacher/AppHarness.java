@@ -284,6 +284,12 @@ public final class AppHarness {
         return activity().getClass().getSimpleName() + " " + texts;
     }
 
+    /** The user taps the view with this id on the current screen. */
+    public AppHarness tap(int id) {
+        activity().findViewById(id).performClick();
+        return run(100);
+    }
+
     /** The user taps the shown view with this text. */
     public AppHarness tap(String text) {
         ArrayList<View> found = new ArrayList<>();

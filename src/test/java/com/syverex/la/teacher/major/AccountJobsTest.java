@@ -42,11 +42,6 @@ public class AccountJobsTest {
         ((EditText) h.activity().findViewById(id)).setText(text);
     }
 
-    private AppHarness click(int id) {
-        h.activity().findViewById(id).performClick();
-        return h.run(100);
-    }
-
     /** The view showing this text in the dialog on top, or null. */
     private static View inDialog(String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -77,16 +72,16 @@ public class AccountJobsTest {
         toLogin();
         type(R2.id.et_account, SEED_PHONE);
         type(R2.id.et_pwd, "teach");
-        click(R2.id.btn_login);
+        h.tap(R2.id.btn_login);
         assertEquals("密码长度为6到16位", ShadowToast.getTextOfLatestToast());
 
         type(R2.id.et_pwd, "wrong123");
-        click(R2.id.btn_login).run(1000);
+        h.tap(R2.id.btn_login).run(1000);
         assertNotNull(inDialog("密码错误"));
         assertEquals("LoginActivity", last());
 
         type(R2.id.et_pwd, "teach123");
-        click(R2.id.btn_login).run(3000);
+        h.tap(R2.id.btn_login).run(3000);
         assertEquals("HomeActivity", last());
         assertTrue(h.describe(), h.describe().contains("你好，王芳老师"));
         long start = System.currentTimeMillis();
@@ -106,24 +101,24 @@ public class AccountJobsTest {
         assertEquals("RegisterActivity", last());
 
         type(R2.id.et_phone_number, "1390000002");
-        click(R2.id.tv_send);
+        h.tap(R2.id.tv_send);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 
         type(R2.id.et_phone_number, SEED_PHONE);
-        click(R2.id.tv_send).run(1000);
+        h.tap(R2.id.tv_send).run(1000);
         assertNotNull(inDialog("该手机号已注册，请直接登录"));
         assertNotNull(inDialog("去登录"));
         inDialog("确定").performClick();
 
         String phone = "13900000002";
         type(R2.id.et_phone_number, phone);
-        click(R2.id.tv_send).run(3000);
+        h.tap(R2.id.tv_send).run(3000);
         TextView send = h.activity().findViewById(R2.id.tv_send);
         assertTrue(send.getText().toString(), send.getText().toString().matches("11[5-8]秒后重新发送"));
         assertFalse(send.isEnabled());
         type(R2.id.et_verification_code, h.server.verifyCode(phone));
         type(R2.id.et_pwd, "abc123");
-        click(R2.id.btn_register).run(1000);
+        h.tap(R2.id.btn_register).run(1000);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("LoginActivity", "RegisterActivity", "LoginActivity"), h.screens.subList(2, 5));
         assertTrue(h.describe(), h.describe().contains(phone));

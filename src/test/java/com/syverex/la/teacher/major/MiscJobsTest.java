@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -54,23 +51,13 @@ public class MiscJobsTest {
         tap("我的");
     }
 
-    /** Taps the view showing this text, on the open dialog or else the screen, through its clickable holder. */
+    /** The user taps, then the app has a second to answer. */
     private void tap(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        (dialog != null && dialog.isShowing() ? dialog.getWindow() : h.activity().getWindow()).getDecorView()
-                .findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(v -> !((TextView) v).getText().toString().equals(text));
-        if (found.isEmpty()) throw new AssertionError("no \"" + text + "\" on " + h.describe());
-        View v = found.get(0);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        h.run(1000);
+        h.tap(text).run(900);
     }
 
     private void tap(int id) {
-        h.activity().findViewById(id).performClick();
-        h.run(1000);
+        h.tap(id).run(900);
     }
 
     /**

@@ -92,15 +92,6 @@ public class PushWebJobsTest {
         }
     }
 
-    /** The user taps the clickable view (a list row, a header box) showing this text. */
-    private static void tapRow(AppHarness h, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        h.activity().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
-        h.run(500);
-    }
 
     /** What the web view would fetch: the URL the app loads, with the cookies the app set for it. */
     private String fetchPage() throws Exception {
@@ -163,7 +154,7 @@ public class PushWebJobsTest {
 
     @Test
     public void homeworkDetailPageSignsInAgainAndCloses() throws Exception {
-        tapRow(startLoggedIn(), "古诗两首默写");
+        startLoggedIn().tap("古诗两首默写").run(400);
         assertEquals(h.server.baseUrl() + "/teacher/view/homeworkdetail?homeworkId=hw101&token=" + token(),
                 shadowOf(webView()).getLastLoadedUrl());
         assertTrue(fetchPage().contains("<h1>古诗两首默写</h1>"));
@@ -284,9 +275,9 @@ public class PushWebJobsTest {
 
     @Test
     public void screensClickAndWebPageReachTheEventReport() throws Exception {
-        tapRow(startLoggedIn(), "未截止");
+        startLoggedIn().tap("未截止").run(400);
         h.tap("一键催交");
-        tapRow(h, "一元一次方程练习");
+        h.tap("一元一次方程练习").run(400);
         String url = shadowOf(webView()).getLastLoadedUrl();
         shadowOf(webView()).getWebViewClient().onPageStarted(webView(), url, null); // as the web engine starts the page
         page("quitWebView", null);
