@@ -143,6 +143,37 @@ public class PushWebJobsTest {
         assertTrue(h.activity().isFinishing());
     }
 
+    @Test
+    public void pageFileInputOffersCameraAndAlbumAndGetsThePickedImage() throws Exception {
+        startLoggedIn().tap("班级报告").run(500);
+        android.app.Activity web = h.activity();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // the SD card is in
+        List<android.net.Uri[]> answers = new java.util.ArrayList<>();
+        // the web engine asks the chrome client for a file, as for the page's <input type="file">
+        shadowOf(webView()).getWebChromeClient().onShowFileChooser(webView(), answers::add, null);
+        h.run(100);
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(h.describe(), h.describe().contains("拍照") && h.describe().contains("相册"));
+        android.widget.ListView items = ((android.support.v7.app.AlertDialog) chooser).getListView();
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        h.run(100);
+        Intent pick = h.outside.get(h.outside.size() - 1);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        android.net.Uri image = android.net.Uri.parse("content://media/external/images/media/7");
+        shadowOf(web).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(1, answers.size());
+        assertEquals(java.util.Arrays.asList(image), java.util.Arrays.asList(answers.get(0)));
+
+        // the page asks again and the user closes the choice without picking: the page gets null
+        shadowOf(webView()).getWebChromeClient().onShowFileChooser(webView(), answers::add, null);
+        h.run(100);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        h.run(100);
+        assertEquals(2, answers.size());
+        assertEquals(null, answers.get(1));
+    }
+
     /** The user leaves the screen and comes back; returns the last script the app sent to the page. */
     private String pauseAndResume() {
         Instrumentation in = new Instrumentation();

@@ -2,14 +2,16 @@ package com.syverex.la.module.h5.base.filechooser;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 
 import com.syverex.la.framework.util.ToastUtil;
-import com.syverex.la.kernal.storage.StorageUtils;
+import com.syverex.la.kernal.util.file.FileUtils;
 import com.syverex.la.lib.h5.H5Logger;
 import com.syverex.la.lib.h5.view.chooser.FileChooserCallback;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -131,13 +133,31 @@ public class H5FileChooser implements FileChooserCallback {
         return results;
     }
 
-    // 只检查 SD 卡，不弹出选择框
+    // 检查 SD 卡后弹出拍照/相册选择框，未选择就关闭时以 null 回复页面
     protected final void showSourceDialog() {
         if (!isSdCardMounted()) {
             ToastUtil.showText("缺少SD卡");
             return;
         }
         String[] items = {"拍照", "相册"};
+        new AlertDialog.Builder(activity)
+                .setItems(items, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (which == 0) {
+                            openCamera();
+                        } else {
+                            openGalleryPicker();
+                        }
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        handleResult(null, null);
+                    }
+                })
+                .show();
     }
 
     private void openCamera() {
@@ -167,7 +187,7 @@ public class H5FileChooser implements FileChooserCallback {
     private void openGalleryPicker() {
         // Deletes the last camera file before the picker opens. The cameraFile field itself keeps
         // its old value.
-        StorageUtils.deleteRecursively(cameraFile);
+        FileUtils.delete(cameraFile);
         final Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
         photoPickerIntent.setType("image/*");
         activity.startActivityForResult(photoPickerIntent, REQUEST_PICK);
