@@ -63,6 +63,9 @@ public class UserAgentHelper {
         final Context context = AppContext.getContext();
         final PackageManager packageManager = context.getPackageManager();
         final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+        if (applicationInfo.metaData == null) {
+            return null;
+        }
         String value = applicationInfo.metaData.getString(key);
         return value;
     }
