@@ -31,6 +31,6 @@ public class BaseListAdapter extends BaseQuickAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-
+        super.onBindViewHolder((BaseViewHolder) holder, position);
     }
 }
