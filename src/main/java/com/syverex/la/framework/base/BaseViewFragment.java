@@ -38,6 +38,7 @@ public abstract class BaseViewFragment extends BaseFragment implements IMultiAbo
             // aboveGroup stays null when the layout has no aboveview, and the default layer then
             // uses the window.
             aboveGroup = ((ViewGroup) findView.findViewById(ResIds.id.aboveview));
+            aboveHolder = null;
         }
     }
 
@@ -116,7 +117,7 @@ public abstract class BaseViewFragment extends BaseFragment implements IMultiAbo
     }
 
     protected LoadingStateManager getAboveGroupHolder() {
-        // Created once, after bindView has found aboveview. It is not replaced later.
+        // Created after bindView has found aboveview. It is replaced when bindView runs again.
         if (aboveHolder == null && aboveGroup != null) {
             aboveHolder = createAboveHolder(aboveGroup).setInModal(false);
         }
