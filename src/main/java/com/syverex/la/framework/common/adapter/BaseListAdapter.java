@@ -30,11 +30,11 @@ public abstract class BaseListAdapter<T, H extends BaseViewHolder> extends BaseQ
     }
 
     /**
-     * The count comes from getItemCount(), not mData, while isEmpty() reads mData directly.
+     * The count comes from mData, the same source that isEmpty() reads directly.
      */
     @Override
     public int size() {
-        return super.getItemCount();
+        return mData != null ? mData.size() : 0;
     }
 
     @Override
