@@ -203,7 +203,7 @@ public class ApiRequest extends RequestBuilder {
 
     public static ApiRequest createGet(String path, Type resultType) {
         ApiRequest instance = new ApiRequest();
-        instance.requestMethod = 2;
+        instance.requestMethod = 1;
         instance.paramType = 1;
         instance.body = path;
         instance.responseType = resultType;
