@@ -72,8 +72,9 @@ public abstract class AbsLogUploader implements Uploader {
             File file = (File) bundle.getSerializable(KEY_FILE);
             long size = bundle.getLong(KEY_BATCH_SIZE);
             // Does nothing if the uploader has already been garbage collected.
-            if (file != null && uploader != null && uploader.get() != null) {
-                uploader.get().doUpload(file, size);
+            AbsLogUploader target = uploader != null ? uploader.get() : null;
+            if (file != null && target != null) {
+                target.doUpload(file, size);
             }
         }
     }
