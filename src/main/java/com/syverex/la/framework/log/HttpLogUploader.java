@@ -63,38 +63,44 @@ public class HttpLogUploader extends AbsLogUploader {
             count++;
         }
         RandomAccessFile raf = new RandomAccessFile(toUploadFile, "r");
-        long startPos = 0L;
-        for (int i = 0; i < count; i++) {
-            // Chunk i is named as the source path plus i, and i is appended again until the name
-            // is free, e.g. app.log0, then app.log00.
-            File tempFile = new File(toUploadFile.getAbsolutePath() + i);
-            while (tempFile.exists()) {
-                tempFile = new File(tempFile.getAbsolutePath() + i);
-            }
-            RandomAccessFile tempRaf = new RandomAccessFile(tempFile, "rw");
-            raf.seek(startPos);
-            int realReadSize = 0;
-            int fixReadSize = 1024;
-            byte[] buffers = new byte[fixReadSize];
-            // Copies in 1024-byte reads while at least 1024 bytes of the batch remain, stopping
-            // early at end of file; with the default 10240 batch that is up to ten reads.
-            while (realReadSize <= batchSize - fixReadSize) {
-                int readLength = raf.read(buffers);
-                if (readLength > 0) {
-                    realReadSize += readLength;
-                    tempRaf.write(buffers, 0, readLength);
-                } else {
-                    break;
+        try {
+            long startPos = 0L;
+            for (int i = 0; i < count; i++) {
+                // Chunk i is named as the source path plus i, and i is appended again until the name
+                // is free, e.g. app.log0, then app.log00.
+                File tempFile = new File(toUploadFile.getAbsolutePath() + i);
+                while (tempFile.exists()) {
+                    tempFile = new File(tempFile.getAbsolutePath() + i);
                 }
+                RandomAccessFile tempRaf = new RandomAccessFile(tempFile, "rw");
+                int realReadSize = 0;
+                try {
+                    raf.seek(startPos);
+                    int fixReadSize = 1024;
+                    byte[] buffers = new byte[fixReadSize];
+                    // Copies in reads of up to 1024 bytes until the batch is full, stopping
+                    // early at end of file; with the default 10240 batch that is up to ten reads.
+                    while (realReadSize < batchSize) {
+                        int readLength = raf.read(buffers, 0, (int) Math.min(fixReadSize, batchSize - realReadSize));
+                        if (readLength > 0) {
+                            realReadSize += readLength;
+                            tempRaf.write(buffers, 0, readLength);
+                        } else {
+                            break;
+                        }
+                    }
+                } finally {
+                    tempRaf.close();
+                }
+                // The next chunk starts where this chunk's bytes ended.
+                startPos = startPos + realReadSize;
+                // Each chunk is uploaded as soon as it is written; a chunk whose upload fails stays on
+                // disk in the same directory.
+                uploadFile(tempFile);
             }
-            tempRaf.close();
-            // The next chunk starts where this chunk's bytes ended.
-            startPos = startPos + realReadSize;
-            // Each chunk is uploaded as soon as it is written; a chunk whose upload fails stays on
-            // disk in the same directory.
-            uploadFile(tempFile);
+        } finally {
+            raf.close();
         }
-        raf.close();
     }
 
     /**

@@ -151,9 +151,10 @@ public class FrameworkJobsTest {
 
     @Test
     public void logFileLeftByAnEarlierRunIsUploadedAtStartAndDeleted() throws Exception {
-        waitFor(() -> !TestApp.log.exists());
+        waitFor(() -> !TestApp.log.exists() && !TestApp.bigLog.exists());
         synchronized (uploads) {
             assertTrue(uploads.stream().anyMatch(b -> b.contains("teacher log line")));
+            assertTrue(uploads.stream().anyMatch(b -> b.contains("last log line")));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.syverex.la.framework.base;
 
+import android.preference.PreferenceManager;
+
 import com.google.gson.Gson;
 import com.syverex.la.framework.AppContext;
 import com.syverex.la.framework.UserSession;
@@ -39,14 +41,19 @@ public class TestApp extends BaseApplication {
     };
 
     static File log;
+    static File bigLog;
 
-    /** A log file as an earlier run leaves it. */
+    /** Log files as an earlier run leaves them, one over a batch size that 1024 doesn't divide. */
     @Override
     protected void preInit() {
         log = new File(FileLogManager.getInstance(this).getLogDir(), "20240102");
+        bigLog = new File(log.getParentFile(), "20240101");
         log.getParentFile().mkdirs();
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putLong("log_upload_batch_size", 1500).commit();
         try {
             Files.write(log.toPath(), "teacher log line".getBytes(StandardCharsets.UTF_8));
+            Files.write(bigLog.toPath(), (String.join("", Collections.nCopies(3900, "x")) + "last log line")
+                    .getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
