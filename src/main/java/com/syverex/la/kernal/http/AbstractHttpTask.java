@@ -11,7 +11,7 @@ public abstract class AbstractHttpTask implements HttpTask {
 
     private String url;
 
-    private int state = STATE_IDLE;
+    private volatile int state = STATE_IDLE;
 
     private RequestInfo request;
 
