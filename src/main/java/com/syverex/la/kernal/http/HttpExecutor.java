@@ -178,17 +178,26 @@ public abstract class HttpExecutor {
         if (key == null || subKey == null) {
             return fetchResponse(task);
         } else {
-            Map<String, HttpTask> keyMap = pendingRequests.get(key);
-            if (keyMap == null) {
-                keyMap = new HashMap<String, HttpTask>();
-                pendingRequests.put(key, keyMap);
+            Map<String, HttpTask> keyMap;
+            synchronized (pendingRequests) {
+                keyMap = pendingRequests.get(key);
+                if (keyMap == null) {
+                    keyMap = new HashMap<String, HttpTask>();
+                    pendingRequests.put(key, keyMap);
+                }
+                // A task with the same key and subKey replaces the earlier one, which cancelGroup then
+                // no longer reaches.
+                keyMap.put(subKey, task);
             }
-            // A task with the same key and subKey replaces the earlier one, which cancelGroup then
-            // no longer reaches.
-            keyMap.put(subKey, task);
-            HttpResponse response = fetchResponse(task);
-            keyMap.remove(subKey);
-            return response;
+            try {
+                return fetchResponse(task);
+            } finally {
+                synchronized (pendingRequests) {
+                    if (keyMap.get(subKey) == task) {
+                        keyMap.remove(subKey);
+                    }
+                }
+            }
         }
     }
 
@@ -206,17 +215,19 @@ public abstract class HttpExecutor {
      * 取消整组请求
      */
     public void cancelGroup(String key) {
-        Map<String, HttpTask> keyMap = pendingRequests.get(key);
-        if (keyMap != null) {
-            Iterator<Map.Entry<String, HttpTask>> itr = keyMap.entrySet().iterator();
-            while (itr.hasNext()) {
-                Map.Entry<String, HttpTask> entry = itr.next();
-                HttpTask task = entry.getValue();
-                // Every registered task in the group is cancelled, then the whole group is
-                // dropped.
-                task.cancel();
+        synchronized (pendingRequests) {
+            Map<String, HttpTask> keyMap = pendingRequests.get(key);
+            if (keyMap != null) {
+                Iterator<Map.Entry<String, HttpTask>> itr = keyMap.entrySet().iterator();
+                while (itr.hasNext()) {
+                    Map.Entry<String, HttpTask> entry = itr.next();
+                    HttpTask task = entry.getValue();
+                    // Every registered task in the group is cancelled, then the whole group is
+                    // dropped.
+                    task.cancel();
+                }
+                pendingRequests.remove(key);
             }
-            pendingRequests.remove(key);
         }
     }
 
