@@ -76,6 +76,7 @@ public abstract class InitTask implements Comparable {
         // runs only when not yet completed and enabled
         if (this.completed == 0 && isEnabled()) {
             init(context);
+            this.completed = 1;
             success = true;
         }
         return success;
