@@ -176,7 +176,7 @@ public class RequestBuilder implements RequestConfig {
     }
 
     public UrlSource getUrlSource() {
-        return urlSource;
+        return urlSource == null ? defaultUrlSource : urlSource;
     }
 
     /**
@@ -205,6 +205,7 @@ public class RequestBuilder implements RequestConfig {
             cachedUrl = url;
         } else {
             relativePath = url;
+            cachedUrl = null;
         }
         return this;
     }
