@@ -136,7 +136,7 @@ public class RequestData implements RequestInfo {
         @Override
         public RequestBuilder setBody(Object o) {
             data.setParams(o);
-            return null;
+            return this;
         }
 
         public Builder setParamBuilder(ParamBuilder paramBuilder) {
@@ -161,6 +161,7 @@ public class RequestData implements RequestInfo {
                 parameters = new HashMap<>();
             }
             parameters.putAll(params);
+            data.setParams(parameters);
             return this;
         }
 
