@@ -66,7 +66,7 @@ public final class Log2 {
     }
 
     public static void verbose(String processId, Throwable throwable) {
-        defaultLogger.info(processId, throwable);
+        defaultLogger.verbose(processId, throwable);
     }
 
     public static void info(String processId, Object... logs) {
@@ -83,7 +83,7 @@ public final class Log2 {
     }
 
     public static void verbose(String processId, Throwable throwable, String log, Object... logs) {
-        defaultLogger.info(processId, throwable, log, logs);
+        defaultLogger.verbose(processId, throwable, log, logs);
     }
 
     public static void warn(String processId, Object... logs) {
