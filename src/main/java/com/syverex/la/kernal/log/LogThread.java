@@ -12,7 +12,7 @@ public class LogThread {
      */
     private static final String THREAD_NAME = "LOG_THREAD";
 
-    private static HandlerThread thread;
+    private static volatile HandlerThread thread;
 
     /**
      * Created and started on the first call; later calls return that same thread.
@@ -21,8 +21,9 @@ public class LogThread {
         if (thread == null) {
             synchronized (LogThread.class) {
                 if (thread == null) {
-                    thread = new HandlerThread(THREAD_NAME);
-                    thread.start();
+                    HandlerThread created = new HandlerThread(THREAD_NAME);
+                    created.start();
+                    thread = created;
                 }
             }
         }
