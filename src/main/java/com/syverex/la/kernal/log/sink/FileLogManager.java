@@ -22,7 +22,7 @@ public class FileLogManager {
     /**
      * The first caller's application context fixes the config; contexts passed later are ignored.
      */
-    private static FileLogManager instance; //创建LogManager单例
+    private static volatile FileLogManager instance; //创建LogManager单例
 
     private FileConfig config;            //文件控制器
 
