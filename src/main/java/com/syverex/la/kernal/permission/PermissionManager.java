@@ -58,7 +58,7 @@ public class PermissionManager {
     }
 
     private void request(final ProceedingJoinPoint joinPoint, Permission permission, final boolean required) {
-        Object target = joinPoint.getThis();
+        final Object target = joinPoint.getThis();
         final FragmentActivity activity = target instanceof Fragment
                 ? ((Fragment) target).getActivity() : (FragmentActivity) target;
         List<String> missing = new ArrayList<>();
@@ -85,20 +85,25 @@ public class PermissionManager {
         }, required ? new Runnable() {
             @Override
             public void run() {
-                offerSettings(activity);
+                offerSettings(activity, target instanceof Fragment ? (Fragment) target : null);
             }
         } : null);
     }
 
-    private void offerSettings(final FragmentActivity activity) {
+    private void offerSettings(final FragmentActivity activity, final Fragment fragment) {
         new CustomDialog.Builder(activity)
                 .setTitle("权限申请")
                 .setMessage("缺少必要权限，请在设置中开启")
                 .setRightButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        activity.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.fromParts("package", activity.getPackageName(), null)), REQUEST_SETTINGS);
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null));
+                        if (fragment != null) {
+                            fragment.startActivityForResult(intent, REQUEST_SETTINGS);
+                        } else {
+                            activity.startActivityForResult(intent, REQUEST_SETTINGS);
+                        }
                     }
                 })
                 .setLeftButton("取消", new DialogInterface.OnClickListener() {
