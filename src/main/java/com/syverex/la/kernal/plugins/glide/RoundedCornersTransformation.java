@@ -21,7 +21,7 @@ import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends BitmapTransformation {
 
-  private static float radius = 0f;
+  private float radius = 0f;
 
   public RoundedCornersTransformation(Context context) {
     this(context, 4);
@@ -45,7 +45,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
    * Returns null for a null source. Otherwise the result is an ARGB_8888 bitmap the same size as
    * the source.
    */
-  private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+  private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
     if (source == null) return null;
     Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
     // If the pool gives back nothing, a new bitmap of the same size is created.
@@ -66,6 +66,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
-    messageDigest.update(ByteBuffer.allocate(32).array());
+    messageDigest.update(getClass().getName().getBytes(CHARSET));
+    messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
   }
 }
