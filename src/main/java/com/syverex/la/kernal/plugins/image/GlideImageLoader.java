@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutionException;
  * them inside load.
  */
 public class GlideImageLoader implements ImageDisplayLoader {
-	private RequestOptions requestOptions;
+	private volatile RequestOptions requestOptions;
 	private ImageOptions imageConfig;
 	private ImageCallback cacheResolver;
 
@@ -145,10 +145,11 @@ public class GlideImageLoader implements ImageDisplayLoader {
 		Bitmap bitmap = null;
 		RequestOptions requestOptions = getRequestOptions();
 		// config must not be null, because applyConfig reads its fields without a check.
-		requestOptions = applyConfig(requestOptions, config);
+		requestOptions = applyConfig(new RequestOptions().apply(requestOptions), config);
 		try {
-			bitmap =  Glide.with(context).applyDefaultRequestOptions(requestOptions)
+			bitmap =  Glide.with(context)
 					.asBitmap()
+					.apply(requestOptions)
 					.load(path)//请求的url
 					.submit()//此处是最终返回的Bitmap对象
 					.get();
@@ -206,10 +207,11 @@ public class GlideImageLoader implements ImageDisplayLoader {
 		if (requestOptions == null) {
 			synchronized (this) {
 				if (requestOptions == null) {
-					requestOptions = new RequestOptions();
+					RequestOptions options = new RequestOptions();
 					if(imageConfig!=null){
-						requestOptions = applyConfig(requestOptions, imageConfig);
+						options = applyConfig(options, imageConfig);
 					}
+					requestOptions = options;
 				}
 			}
 		}
