@@ -46,7 +46,7 @@ public class CookieStoreImpl implements CookieStore {
 
   public CookieStoreImpl(@NonNull SharedPreferences prefs) {
     this.prefs = prefs;
-    cookieMap = new HashMap<>();
+    cookieMap = new ConcurrentHashMap<>();
 
     // Load any previously stored cookies into the store
     Map<String, ?> prefsMap = this.prefs.getAll();
@@ -83,10 +83,12 @@ public class CookieStoreImpl implements CookieStore {
 
     // An expired cookie is dropped from memory instead of stored.
     if (cookie.expiresAt() > System.currentTimeMillis()) {
-      if (!cookieMap.containsKey(host)) {
-        cookieMap.put(host, new ConcurrentHashMap<String, Cookie>());
+      synchronized (cookieMap) {
+        if (!cookieMap.containsKey(host)) {
+          cookieMap.put(host, new ConcurrentHashMap<String, Cookie>());
+        }
+        cookieMap.get(host).put(key, cookie);
       }
-      cookieMap.get(host).put(key, cookie);
     } else {
       if (cookieMap.containsKey(host)) {
         cookieMap.get(host).remove(key);
@@ -107,16 +109,27 @@ public class CookieStoreImpl implements CookieStore {
   @Override
   public List<Cookie> loadCookies(HttpUrl uri) {
     ArrayList<Cookie> ret = new ArrayList<>();
+    long now = System.currentTimeMillis();
 
     // Cookies under the domain key come before those under the host key.
     String domainHost = domainKey(uri);
-    if (cookieMap.containsKey(domainHost)) {
-      ret.addAll(cookieMap.get(domainHost).values());
+    ConcurrentHashMap<String, Cookie> domainCookies = cookieMap.get(domainHost);
+    if (domainCookies != null) {
+      for (Cookie c : domainCookies.values()) {
+        if (c.expiresAt() > now && c.matches(uri)) {
+          ret.add(c);
+        }
+      }
     }
 
     String targetHost = hostKey(uri);
-    if (cookieMap.containsKey(targetHost)) {
-      ret.addAll(cookieMap.get(targetHost).values());
+    ConcurrentHashMap<String, Cookie> hostCookies = cookieMap.get(targetHost);
+    if (hostCookies != null) {
+      for (Cookie c : hostCookies.values()) {
+        if (c.expiresAt() > now && c.matches(uri)) {
+          ret.add(c);
+        }
+      }
     }
 
     return ret;
