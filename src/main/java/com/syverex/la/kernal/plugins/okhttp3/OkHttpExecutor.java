@@ -9,6 +9,8 @@ import com.syverex.la.kernal.http.RequestInfo;
 import com.syverex.la.kernal.http.exception.NetWorkException;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -82,8 +84,8 @@ public class OkHttpExecutor extends HttpExecutor {
           Iterator<Map.Entry<String, Object>> iterator = data.entrySet().iterator();
           while (iterator.hasNext()) {
             Map.Entry<String, Object> entry = iterator.next();
-            // Keys and values go in as their toString text.
-            url.append(entry.getKey()).append("=").append(entry.getValue());
+            // Keys go in as their toString text, and values as their URL-encoded toString text.
+            url.append(entry.getKey()).append("=").append(encodeQueryValue(entry.getValue()));
             if (iterator.hasNext()) {
               url.append("&");
             }
@@ -134,7 +136,8 @@ public class OkHttpExecutor extends HttpExecutor {
                 }
               }
             }
-            request.post(multipart.build());
+            // A multipart body needs at least one part, so no params send an empty form body.
+            request.post(data == null || data.isEmpty() ? new FormBody.Builder().build() : multipart.build());
             break;
           }
         }
@@ -152,6 +155,14 @@ public class OkHttpExecutor extends HttpExecutor {
     // The call is only created here. It runs when the task executes.
     Call call = getClient().newCall(req);
     return new OkHttpTask(httpRequest, call);
+  }
+
+  private static String encodeQueryValue(Object value) {
+    try {
+      return URLEncoder.encode(String.valueOf(value), "UTF-8");
+    } catch (UnsupportedEncodingException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   @Override
