@@ -81,6 +81,9 @@ public class OkHttpResponse implements HttpResponse {
   public void destroy() {
     // After this, the methods that check for a missing response report none.
     body = null;
+    if (response != null && response.body() != null) {
+      response.body().close();
+    }
     response = null;
   }
 }
