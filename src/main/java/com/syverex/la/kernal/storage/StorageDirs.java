@@ -165,9 +165,9 @@ public class StorageDirs {
                 (!TextUtils.isEmpty(newDirName) && newDirName.equals(DirNames.TYPE_TEMP))) {
             rootDir = getCacheRootDir().getPath();
         } else {
-            // Every occurrence of "files" in the path is replaced, e.g. .../com.app/files becomes
+            // The last path part, files, is replaced, e.g. .../com.app/files becomes
             // .../com.app/kkl.
-            rootDir = getFilesDir().getPath().replace("files", rootDirName);
+            rootDir = new File(getFilesDir().getParent(), rootDirName).getPath();
         }
 
 
