@@ -160,8 +160,10 @@ public class StorageUtils {
                 sth.delete();
             } else if (sth.isDirectory()) {
                 File[] things = sth.listFiles();
-                for (int i = 0; i < things.length; i++) {
-                    deleteRecursively(things[i]);
+                if (things != null) {
+                    for (int i = 0; i < things.length; i++) {
+                        deleteRecursively(things[i]);
+                    }
                 }
             }
             sth.delete();
