@@ -136,25 +136,35 @@ public class EncryptedFile {
         if(context == null){
             return;
         }
-        byte[] bytes = readFileBytes(fileName, SIZE_LIMIT);
-        if(bytes == null){
-            throw new IOException("read bytes failed");
-        }
         RandomAccessFile file1 = new RandomAccessFile(fileName, "rw");
-        file1.seek(file1.length()-1);
-        int left = file1.read(); //记录读取的长度
-        if(left > 0){
-            file1.seek(file1.length()-1-left);
-            byte[] leftBytes = new byte[left];
-            file1.readFully(leftBytes);
-            file1.close();
+        byte[] bytes;
+        long dataLength;
+        try {
+            file1.seek(file1.length()-1);
+            int left = file1.read(); //记录读取的长度
+            dataLength = left > 0 ? file1.length()-1-left : file1.length();
+            byte[] leftBytes = new byte[0];
+            if(left > 0){
+                file1.seek(dataLength);
+                leftBytes = new byte[left];
+                file1.readFully(leftBytes);
+            }
+            bytes = readFileBytes(fileName, Math.min(SIZE_LIMIT, dataLength));
+            if(bytes == null){
+                throw new IOException("read bytes failed");
+            }
             bytes = concat(bytes, leftBytes);
+        } finally {
+            file1.close();
         }
         bytes = decryptAes(bytes, KEY);
         if(bytes != null ){
             RandomAccessFile tmpFile = new RandomAccessFile(fileName, "rw");
             tmpFile.write(bytes, 0, bytes.length);
+            tmpFile.setLength(dataLength);
             tmpFile.close();
+        } else {
+            throw new IOException("decrypt failed");
         }
 	    
 	}
