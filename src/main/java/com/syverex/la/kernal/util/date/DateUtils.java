@@ -699,8 +699,8 @@ public class DateUtils {
       resultTime = simpleDateFormat.format(calendar.getTime()).substring(11, 16);
     } else {
       SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-      // HOUR_OF_DAY from 0 to 12 inclusive gets 上午, and 13 to 23 gets 下午.
-      if ((calendar.get(Calendar.HOUR_OF_DAY) - 12) <= 0) {
+      // HOUR_OF_DAY from 0 to 11 inclusive gets 上午, and 12 to 23 gets 下午.
+      if ((calendar.get(Calendar.HOUR_OF_DAY) - 12) < 0) {
         resultTime = "上午 " + sdf.format(calendar.getTime()).substring(11, 16);
       } else {
         resultTime = "下午 " + sdf.format(calendar.getTime()).substring(11, 16);
@@ -750,7 +750,8 @@ public class DateUtils {
       // A time in the future is shown as "0分钟前".
       resultTime = minutes >= 0 ? minutes + "分钟前" : 0 + "分钟前";
     } else {
-      if (oldTime.get(Calendar.DAY_OF_YEAR) == nowTime.get(Calendar.DAY_OF_YEAR)) {
+      if (oldTime.get(Calendar.YEAR) == nowTime.get(Calendar.YEAR)
+          && oldTime.get(Calendar.DAY_OF_YEAR) == nowTime.get(Calendar.DAY_OF_YEAR)) {
         resultTime = formatTimeOfDay(context, oldTime, formatter);
       } else {
         if (nowTime.get(Calendar.YEAR) == oldTime.get(Calendar.YEAR)) {
@@ -771,6 +772,13 @@ public class DateUtils {
     return timeString;
   }
 
+  private static long localEpochDay(Date date) {
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTime(date);
+    long local = date.getTime() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
+    return (long) Math.floor(local / (double) ONE_DAY_MILLIS);
+  }
+
   private static String formatHourMinute(long time) {
     SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
     String timeString = formatter.format(new Date(time));
@@ -786,7 +794,7 @@ public class DateUtils {
     int todayString = Integer.parseInt(formatter.format(today));
     int dateString = Integer.parseInt(formatter.format(date));
 
-    int days = todayString - dateString;
+    int days = (int) (localEpochDay(today) - localEpochDay(date));
 
     String resultString = null;
     switch (days) {
