@@ -27,7 +27,7 @@ public class DeviceId {
                 } else {
                     final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                     try {
-                        if(!"9774d56d682e549c".equals(androidId)){
+                        if(androidId != null && !"9774d56d682e549c".equals(androidId)){
                             uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                         }else {
                             final String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
