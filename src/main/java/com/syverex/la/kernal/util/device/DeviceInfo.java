@@ -301,6 +301,8 @@ public class DeviceInfo {
                 max_freq = max_freq + new String(re);
             }
             in.close();
+            process.getErrorStream().close();
+            process.destroy();
         } catch(IOException ex){
             ex.printStackTrace();
             max_freq = "N/A";
