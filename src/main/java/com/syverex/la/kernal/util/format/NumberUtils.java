@@ -236,7 +236,7 @@ public abstract class NumberUtils {
 
 	public static String formatWanDouble(double income) {
 		// No 10000 threshold here: 5000 gives "0.5万".
-		BigDecimal a = new BigDecimal(income / 10000);
+		BigDecimal a = BigDecimal.valueOf(income / 10000);
 		double result = a.setScale(1, BigDecimal.ROUND_HALF_UP)
 				.doubleValue();
 		return new DecimalFormat("0.0").format(result) + "万";
