@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.syverex.la.kernal.error.ExceptionReporter;
@@ -40,7 +41,7 @@ public final class ThreadUtils {
     }
 
     public static void runOnUiThreadDelayed(final Runnable runnable, long delay) {
-        mainHandler.postDelayed(new Runnable() {
+        mainHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -49,12 +50,15 @@ public final class ThreadUtils {
                     ExceptionReporter.INSTANCE.report(e);
                 }
             }
-        }, delay);
+        }, runnable, SystemClock.uptimeMillis() + delay);
     }
 
     public static void removeCallbacks(Runnable runnable) {
-        // Removes only pending posts of this exact Runnable object.
+        // Removes pending posts of this exact Runnable object and delayed wrappers tagged with it.
         mainHandler.removeCallbacks(runnable);
+        if (runnable != null) {
+            mainHandler.removeCallbacksAndMessages(runnable);
+        }
     }
 
     public static String getProcessName(Context context) {
