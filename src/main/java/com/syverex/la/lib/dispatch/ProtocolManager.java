@@ -5,8 +5,8 @@ import android.util.SparseArray;
 import com.syverex.la.lib.dispatch.invoke.RequestInvoker;
 import com.syverex.la.lib.dispatch.request.ProtocolSpec;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Instance-scoped counterpart of ProtocolRegistry: each manager keeps its own caches and passes
@@ -20,7 +20,7 @@ public class ProtocolManager implements ProtocolLookup {
 
     public ProtocolManager(DispatchContext context){
         this.context = context;
-        classCache = new HashMap<>();
+        classCache = new ConcurrentHashMap<>();
         codeCache = new SparseArray<>();
     }
 
@@ -30,6 +30,7 @@ public class ProtocolManager implements ProtocolLookup {
         RequestInvoker invoker = classCache.get(protocolClass);
         if(invoker == null){
             synchronized (this){
+                invoker = classCache.get(protocolClass);
                 if(invoker == null){
                     try{
                         invoker = protocolClass.newInstance();
