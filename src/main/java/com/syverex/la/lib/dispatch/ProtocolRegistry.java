@@ -30,7 +30,7 @@ public class ProtocolRegistry {
     /**
      * Creates each invoker class once and indexes the new instance by its request codes.
      */
-    public RequestInvoker getProtocol(ProtocolSpec protocol){
+    public synchronized RequestInvoker getProtocol(ProtocolSpec protocol){
         Class<? extends RequestInvoker> protocolClass = protocol.getTargetClass();
         RequestInvoker invoker = classCache.get(protocolClass);
         if(invoker == null){
@@ -70,7 +70,8 @@ public class ProtocolRegistry {
         return codeCache.get(code);
     }
 
-    public void clear(){
+    public synchronized void clear(){
         classCache.clear();
+        codeCache.clear();
     }
 }
