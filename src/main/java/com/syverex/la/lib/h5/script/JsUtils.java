@@ -48,7 +48,7 @@ public class JsUtils {
             } else {
                 String value = obj instanceof String ? ((String) obj) : JsonFacade.toJson(obj);
                 if (obj instanceof String) {
-                    builder.append('\'').append(value).append('\'');
+                    builder.append('\'').append(escapeJs(value)).append('\'');
                 } else {
                     builder.append(value);
                 }
@@ -58,6 +58,29 @@ public class JsUtils {
         }
 
         return builder.toString();
+    }
+
+    private static String escapeJs(String s) {
+        StringBuilder sb = new StringBuilder(s.length() + 16);
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\\') {
+                sb.append("\\\\");
+            } else if (c == '\'') {
+                sb.append("\\'");
+            } else if (c == '\n') {
+                sb.append("\\n");
+            } else if (c == '\r') {
+                sb.append("\\r");
+            } else if (c == (char) 0x2028) {
+                sb.append("\\u2028");
+            } else if (c == (char) 0x2029) {
+                sb.append("\\u2029");
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     public static boolean isHttpUrl(String action) {
