@@ -123,7 +123,7 @@ public class LfNormalWebViewEx extends NormalWebViewEx {
                 H5Logger.logger.debug("isPaused=" + paused);
                 if (paused) {
                     result.cancel();
-                    return false;
+                    return true;
                 }
             }
 
