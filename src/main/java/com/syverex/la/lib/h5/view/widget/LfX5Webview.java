@@ -145,7 +145,7 @@ public class LfX5Webview extends WebView {
                 H5Logger.logger.debug("isPaused=" + paused);
                 if (paused) {
                     result.cancel();
-                    return false;
+                    return true;
                 }
             }
 
