@@ -148,7 +148,7 @@ public class LfX5WebviewEx extends X5bViewEx {
                 H5Logger.logger.debug("isPaused=" + paused);
                 if (paused) {
                     result.cancel();
-                    return false;
+                    return true;
                 }
             }
 
