@@ -25,8 +25,14 @@ object PushSdk {
    * has a context and at least one scheme.
    */
   fun init(config: PushConfig) {
+    val previous = this.config
     this.config = config
-    checkConfig()
+    try {
+      checkConfig()
+    } catch (e: IllegalArgumentException) {
+      this.config = previous
+      throw e
+    }
     initPlatforms()
   }
 
