@@ -147,8 +147,14 @@ public class PushWebJobsTest {
     public void pageFileInputOffersCameraAndAlbumAndGetsThePickedImage() throws Exception {
         startLoggedIn().tap("班级报告").run(500);
         android.app.Activity web = h.activity();
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // the SD card is in
         List<android.net.Uri[]> answers = new java.util.ArrayList<>();
+        // no SD card: the page is answered with null at once, so it can ask again
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
+        shadowOf(webView()).getWebChromeClient().onShowFileChooser(webView(), answers::add, null);
+        h.run(100);
+        assertEquals(1, answers.size());
+        assertEquals(null, answers.remove(0));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // the SD card is in
         // the web engine asks the chrome client for a file, as for the page's <input type="file">
         shadowOf(webView()).getWebChromeClient().onShowFileChooser(webView(), answers::add, null);
         h.run(100);

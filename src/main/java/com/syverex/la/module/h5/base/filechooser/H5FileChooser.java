@@ -137,6 +137,7 @@ public class H5FileChooser implements FileChooserCallback {
     protected final void showSourceDialog() {
         if (!isSdCardMounted()) {
             ToastUtil.showText("缺少SD卡");
+            handleResult(null, null);
             return;
         }
         String[] items = {"拍照", "相册"};
@@ -163,15 +164,19 @@ public class H5FileChooser implements FileChooserCallback {
     private void openCamera() {
         if (!isSdCardMounted()) {
             ToastUtil.showText("缺少SD卡");
+            handleResult(null, null);
             return;
         }
         final Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         final ContentValues values = new ContentValues(1);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri tempUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        // The inserted MediaStore URI is used only to derive the file name. For example, a
-        // hashCode of 12345 gives "12345.jpg" in the external cache dir.
-        String name = tempUri.hashCode() + ".jpg";
+        // The inserted MediaStore URI is used only to derive the file name, and its row is then
+        // removed. For example, a hashCode of 12345 gives "12345.jpg" in the external cache dir.
+        String name = (tempUri != null ? tempUri.hashCode() : System.nanoTime()) + ".jpg";
+        if (tempUri != null) {
+            activity.getContentResolver().delete(tempUri, null, null);
+        }
         cameraFile = new File(activity.getExternalCacheDir(), name);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
         activity.startActivityForResult(cameraIntent, REQUEST_CAMERA);
