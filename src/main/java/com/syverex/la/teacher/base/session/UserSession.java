@@ -14,7 +14,7 @@ import javax.inject.Inject;
  */
 public class UserSession implements BroadcastReceiverType {
 
-    private static UserSession instance;
+    private static volatile UserSession instance;
 
     @Inject
     UserModel userManager;
