@@ -87,6 +87,7 @@ public class InfoView extends LfFrameLayout implements ErrorView{
 
         // A non-empty URL takes priority, and icon is passed along with it.
         if (!TextUtils.isEmpty(iconUrl)) {
+            iconView.setVisibility(View.VISIBLE);
             ImageFacade.display(iconView, iconUrl, icon);
         } else if (icon < 0) {
             iconView.setVisibility(View.GONE);
