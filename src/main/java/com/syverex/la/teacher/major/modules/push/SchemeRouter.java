@@ -46,7 +46,7 @@ public class SchemeRouter {
         if (!TextUtils.isEmpty(scheme)) {
             String pattern = "url" + "=";
             if (scheme.contains(pattern)) {
-                int position = scheme.indexOf("url");
+                int position = scheme.indexOf(pattern);
                 url = scheme.substring(position + pattern.length(), scheme.length());
             }
         }
