@@ -116,7 +116,7 @@ public class WorkListDetailPresenter extends BasePresenter implements WorkDetail
 
             @Override
             protected void onFinally(@Nullable ResultWrapper<PageList<WorkBean>> result) {
-                ((WorkDetailContract.View2) getView()).setAboveVisibleAt(-1, result.success());
+                ((WorkDetailContract.View2) getView()).setAboveVisibleAt(-1, result != null && result.success());
             }
 
             @Override
@@ -183,7 +183,7 @@ public class WorkListDetailPresenter extends BasePresenter implements WorkDetail
             @Override
             protected void onFinally(@Nullable ResultWrapper<RushJobResult> result) {
                 super.onFinally(result);
-                ((WorkDetailContract.View2) getView()).setAboveVisibleAt(0, result.success());
+                ((WorkDetailContract.View2) getView()).setAboveVisibleAt(0, result != null && result.success());
             }
 
             public ResultWrapper<RushJobResult> queryRushJob() throws Exception {
@@ -388,8 +388,6 @@ public class WorkListDetailPresenter extends BasePresenter implements WorkDetail
     public void selectSubject(int subjectIndex) {
         this.subjectIndex = subjectIndex;
         refreshHeader();
-        WorkDetailContract.View2 view = (WorkDetailContract.View2) getView();
-        view.loadArguments();
         if (enabled) {
             loadHomeWorks(true,true);
         } else {
