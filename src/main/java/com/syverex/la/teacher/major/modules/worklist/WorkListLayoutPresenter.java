@@ -70,7 +70,7 @@ public class WorkListLayoutPresenter extends BasePresenter implements WorkListCo
 
             @Override
             protected void onFinally(@Nullable ResultWrapper<HomeEntity> result) {
-                ((WorkListContract.LayoutView) getView()).setVisible(result.success());
+                ((WorkListContract.LayoutView) getView()).setVisible(result != null && result.success());
             }
 
             @Override
