@@ -19,7 +19,7 @@ import javax.inject.Inject;
  */
 public class ShareManager implements BroadcastReceiverType, ShareProvider {
 
-  private static ShareManager instance;
+  private static volatile ShareManager instance;
 
   /**
    * Injects the share field right away using the application context, so it is already set when
