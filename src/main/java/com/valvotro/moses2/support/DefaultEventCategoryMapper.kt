@@ -42,15 +42,19 @@ class DefaultEventCategoryMapper : EventCategoryMapper {
      * Resolves sn for given event by considering class hierarchy.
      */
     private fun resolveSnByType(event: Event): String? {
-        // HashMap order is undefined, so when several registered supertypes match, any one of
-        // their sn values may be returned.
+        // The most specific matching registered type wins; among unrelated matching types, HashMap
+        // order is undefined, so any one of their sn values may be returned.
+        var bestType: Class<out Event>? = null
+        var bestSn: String? = null
         for ((eventType, sn) in snByEventType) {
-            if (eventType.isAssignableFrom(event::class.java)) {
-                return sn
+            if (eventType.isAssignableFrom(event::class.java) &&
+                (bestType == null || bestType.isAssignableFrom(eventType))) {
+                bestType = eventType
+                bestSn = sn
             }
         }
 
-        return null
+        return bestSn
     }
 
     override fun eventTypesOf(category: String): Set<Class<out Event>> {
