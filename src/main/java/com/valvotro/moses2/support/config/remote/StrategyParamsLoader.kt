@@ -78,6 +78,9 @@ class StrategyParamsLoader(mosesContext: MosesCore, cachePolicy: Backoff? = null
                             }
                         }
                         postRequestDone(false)
+                    } else {
+                        response.close()
+                        postRequestDone(false)
                     }
                 }
 
