@@ -56,10 +56,14 @@ class UrlBlackListLoader(mosesContext: MosesCore, cachePolicy: Backoff? = null) 
                         val respData: RemoteResp<ArrayList<String>>? =
                             JsonUtils.fromJson<RemoteResp<ArrayList<String>>>(response.body()!!.string(),
                                 object : TypeToken<RemoteResp<ArrayList<String>>>() {}.type)
-                        if (respData != null) {
-                            postResult(respData.resultObject)
+                        val result = respData?.resultObject
+                        if (result != null) {
+                            postResult(result)
                             return
                         }
+                        postRequestDone(false)
+                    } else {
+                        response.close()
                         postRequestDone(false)
                     }
                 }
