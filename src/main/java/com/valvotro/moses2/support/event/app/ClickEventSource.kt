@@ -46,7 +46,7 @@ class ClickEventSource : EventSource() {
             clickEvent.clickId = clickId
             // With no extra, ClickEvent keeps whatever extra it already has.
             if (null != extra)
-                clickEvent.extra = extra
+                clickEvent.extra = extra.toMutableMap()
 
 
             val event = clickEvent.toAppEvent()
