@@ -175,7 +175,7 @@ class LiveEventSource internal constructor() : EventSource(), EventTracker {
         event.beginTime = "" + beginTime
         event.stayTime = "" + stayTime
         event.url = Moses.getAppEventFactory().getCurrentPageName()
-        event.extra = extra
+        event.extra = extra ?: HashMap()
         val data = event.toMediaEvent() as Event
         notifyEvent(data)
     }
