@@ -85,12 +85,14 @@ class MediaOperationEventSource internal constructor() : EventSource(), EventTra
         beginTime = 0
         operationType = null
         seekStart = 0
+        playing = false
     }
 
     override fun onPlayReset(position: Long) {
         beginTime = 0
         operationType = null
         seekStart = 0
+        playing = false
     }
 
     private fun reportOperation(type: String, actionType: Int, seekStart: Long, seekEnd: Long) {
@@ -101,7 +103,7 @@ class MediaOperationEventSource internal constructor() : EventSource(), EventTra
         event.operationEnd = "" + seekEnd
         event.beginTime = "" + beginTime
         event.url = Moses.getAppEventFactory().getCurrentPageName()
-        event.extra = extra
+        event.extra = extra ?: HashMap()
         val data = event.toMediaEvent() as Event
         notifyEvent(data)
     }
