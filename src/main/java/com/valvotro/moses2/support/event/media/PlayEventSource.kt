@@ -155,6 +155,8 @@ class PlayEventSource internal constructor() : EventSource(), KeyValueStore.Obse
         playType = null
         playStart = 0
         lastReportedPoint = 0
+        handler?.cancel()
+        buffering = false
     }
 
     override fun onOperate(currentPosition: Long) {}
@@ -221,7 +223,7 @@ class PlayEventSource internal constructor() : EventSource(), KeyValueStore.Obse
             //TODO duration and pointTime
             event.pointTime = ""+ (if (isEnd) ((currentPosition ?: 0) % (pointInterval / 1000)) * 1000 else pointInterval)
             event.url = Moses.getAppEventFactory().getCurrentPageName()
-            event.extra = extra
+            event.extra = extra ?: HashMap()
             val data = event.toMediaEvent() as Event
             notifyEvent(data)
         }
