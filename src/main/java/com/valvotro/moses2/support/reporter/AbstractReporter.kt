@@ -67,6 +67,7 @@ abstract class AbstractReporter : EventDispatcher {
             } catch (e: Exception) {
                 Log.e("moses", "Report error:", e)
                 clearSending()
+                listener.onFailure(events)
             }
 
         }
