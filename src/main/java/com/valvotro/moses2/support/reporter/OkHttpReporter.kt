@@ -63,6 +63,7 @@ class OkHttpReporter : AbstractReporter(), KeyValueStore.Observer {
                     // Any HTTP response, whatever its status code, counts as success; only an
                     // IOException reports failure.
                     override fun onResponse(call: Call, response: Response) {
+                        response.close()
                         Log.d("moses", "Success")
                         clearSending()
                         listener?.onSuccess(events)
