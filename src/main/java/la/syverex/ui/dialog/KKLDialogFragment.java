@@ -39,7 +39,8 @@ public class KKLDialogFragment extends DialogFragment {
     private TextView contentView;
     private ViewGroup buttonGroup;
     /**
-     * Set once the buttons are inflated, and addButtons refuses to run again after that.
+     * Set once the buttons are inflated, and addButtons refuses to run again until a new content
+     * view is inflated.
      */
     private boolean buttonsAdded;
     private ButtonClickListener listener;
@@ -109,6 +110,7 @@ public class KKLDialogFragment extends DialogFragment {
         bodyView = rootView.findViewById(R.id.dialog_common_body);
         contentView = rootView.findViewById(R.id.dialog_common_content);
         buttonGroup = rootView.findViewById(R.id.dialog_common_btn_group);
+        buttonsAdded = false;
 
         // Title
         if (builder.title != null) {
