@@ -218,8 +218,10 @@ public class KklButton extends AppCompatTextView {
             if (strokeWidth != 0) {
                 gradientDrawable.setStroke(strokeWidth, strokeColor == 0 ? 0 : strokeColor);
             }
-            if (defaultColor != 0) {
-                gradientDrawable.setColor(defaultColor);
+            if (color != 0) {
+                gradientDrawable.setColor(color);
+            } else if (defaultColor != 0) {
+                gradientDrawable.setColor(adjustColor(defaultColor, parameter));
             }
         }
 
