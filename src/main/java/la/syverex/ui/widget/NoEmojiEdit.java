@@ -64,13 +64,13 @@ public class NoEmojiEdit extends AppCompatEditText {
                 if (!restoringText) {
                     if (count >= 2)// 表情符号的字符长度最小为2
                     {
-                        // Inserted text is taken to start at the cursor recorded before the edit,
-                        // not at start. If that range runs past the end, the check is skipped.
-                        if (lastSelectionEnd + count > s.length()) {
+                        // Inserted text starts at start. If that range runs past the end, the
+                        // check is skipped.
+                        if (start + count > s.length()) {
                             restoringText = false;
                             return;
                         }
-                        CharSequence input = s.subSequence(lastSelectionEnd, lastSelectionEnd + count);
+                        CharSequence input = s.subSequence(start, start + count);
                         if (containsEmoji(input.toString())) {
                             // setText re-enters this watcher synchronously; the nested
                             // onTextChanged sees the flag and clears it.
