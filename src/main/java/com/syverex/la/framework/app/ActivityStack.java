@@ -19,7 +19,7 @@ public class ActivityStack {
     void onLastActivityDestroyed(Activity activity);
   }
 
-  private static ActivityStack instance;
+  private static volatile ActivityStack instance;
 
   /**
    * Created lazily, once, under the class lock.

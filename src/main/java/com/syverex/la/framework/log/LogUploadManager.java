@@ -17,7 +17,7 @@ public class LogUploadManager implements ActivityStack.ActivityStackListener, Lo
      * Lazily created process-wide instance, built from the application context so no Activity is
      * held.
      */
-    private static LogUploadManager instance;
+    private static volatile LogUploadManager instance;
 
     private ScheduledFuture scheduledFuture;
 

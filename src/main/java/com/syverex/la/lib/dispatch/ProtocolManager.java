@@ -75,5 +75,6 @@ public class ProtocolManager implements ProtocolLookup {
 
     public void clear(){
         classCache.clear();
+        codeCache.clear();
     }
 }

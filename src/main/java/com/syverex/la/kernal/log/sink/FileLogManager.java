@@ -205,6 +205,9 @@ public class FileLogManager {
     private boolean trimOldest(File baseDir) {
         boolean success;
         File[] files = baseDir.listFiles();
+        if (files == null) {
+            return false;
+        }
 
         // With a single file, its head is cut instead of deleting it, so the current log survives.
         if (files.length == 1) {
@@ -309,7 +312,8 @@ public class FileLogManager {
         if (fileOrDir.isDirectory()) {
             // Children are removed first, since File.delete fails on a non-empty directory.
             // Deletion stops at the first failure.
-            for (String child : fileOrDir.list()) {
+            String[] children = fileOrDir.list();
+            for (String child : children != null ? children : new String[0]) {
                 success = deleteRecursive(new File(fileOrDir, child));
 
                 if (!success) {

@@ -66,8 +66,9 @@ public abstract class HandlerSink implements Sink {
             String tag = bundle.getString(KEY_TAG);
             String data = bundle.getString(KEY_MESSAGE);
 
-            if (owner != null && owner.get() != null) {
-                owner.get().emit(level, tag, data);
+            HandlerSink target = owner != null ? owner.get() : null;
+            if (target != null) {
+                target.emit(level, tag, data);
             }
         }
     }

@@ -121,6 +121,7 @@ public class EncryptedFile {
 			StorageUtils.deleteRecursively(temp);
 			RandomAccessFile tmpFile = new RandomAccessFile(fileName, "rw");
 			tmpFile.write(bytes, 0, bytes.length);
+			tmpFile.setLength(bytes.length);
 			tmpFile.close();
 		}
 	}

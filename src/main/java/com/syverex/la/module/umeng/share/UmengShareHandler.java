@@ -34,7 +34,9 @@ public class UmengShareHandler implements ShareProvider {
         try {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            value = appInfo.metaData.getString(key);
+            if (appInfo.metaData != null) {
+                value = appInfo.metaData.getString(key);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             Log2.verbose(e, "get meta value error");
         }
