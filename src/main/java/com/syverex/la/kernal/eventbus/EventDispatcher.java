@@ -1,12 +1,12 @@
 package com.syverex.la.kernal.eventbus;
 
 /**
- * Has one entry point per ThreadMode value.
+ * Registers and unregisters subscribers, and posts events to them.
  */
 public interface EventDispatcher {
 
-    void onMainThread(Object event);
+    void register(Object subscriber);
 
-    void onPostThread(Object event);
-    void onAsyncThread(Object event);
+    void unregister(Object subscriber);
+    void post(Object event);
 }

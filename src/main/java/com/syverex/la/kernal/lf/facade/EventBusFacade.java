@@ -17,14 +17,14 @@ public final class EventBusFacade {
     }
 
     public static void register(Object object) {
-        getEventManager().onMainThread(object);
+        getEventManager().register(object);
     }
 
     public static void unregister(Object object) {
-        getEventManager().onPostThread(object);
+        getEventManager().unregister(object);
     }
 
     public static void post(Object object) {
-        getEventManager().onAsyncThread(object);
+        getEventManager().post(object);
     }
 }

@@ -14,17 +14,17 @@ public class EventBusAdapter implements EventDispatcher {
         this.eventBus = eventBus;
     }
     @Override
-    public void onMainThread(Object event) {
-        eventBus.register(event);
+    public void register(Object subscriber) {
+        eventBus.register(subscriber);
     }
 
     @Override
-    public void onPostThread(Object event) {
-        eventBus.unregister(event);
+    public void unregister(Object subscriber) {
+        eventBus.unregister(subscriber);
     }
 
     @Override
-    public void onAsyncThread(Object event) {
+    public void post(Object event) {
         eventBus.post(event);
     }
 }
