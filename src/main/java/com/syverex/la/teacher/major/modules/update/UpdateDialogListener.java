@@ -16,10 +16,10 @@ public class UpdateDialogListener implements CommonDialogFragment.ButtonClickLis
     }
 
     @Override
-    public void onButtonClick(DialogFragment dialog, int which, int style) {
+    public void onButtonClick(DialogFragment dialog, int buttonTextResource, int index) {
         dialog.dismissAllowingStateLoss();
         if (listener != null) {
-            listener.shouldDismiss(dialog, style == CONFIRM_BUTTON);
+            listener.shouldDismiss(dialog, index == CONFIRM_BUTTON);
         }
     }
 }

@@ -36,8 +36,8 @@ public class UpdateDialogs {
                 .build()
                 .setButtonListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
-                    public void onButtonClick(DialogFragment dialog, int which, int style) {
-                        listener.shouldDismiss(dialog, which == R.string.dialog_btn_update_now);
+                    public void onButtonClick(DialogFragment dialog, int buttonTextResource, int index) {
+                        listener.shouldDismiss(dialog, buttonTextResource == R.string.dialog_btn_update_now);
                         dialog.dismissAllowingStateLoss();
                     }
                 })
@@ -100,8 +100,8 @@ public class UpdateDialogs {
                 .build()
                 .setButtonListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
-                    public void onButtonClick(DialogFragment dialog, int which, int style) {
-                        listener.shouldDismiss(dialog, which == R.string.dialog_btn_install_now);
+                    public void onButtonClick(DialogFragment dialog, int buttonTextResource, int index) {
+                        listener.shouldDismiss(dialog, buttonTextResource == R.string.dialog_btn_install_now);
                         dialog.dismissAllowingStateLoss();
                     }
                 })
