@@ -110,8 +110,8 @@ public class WebviewPresenter extends BasePresenter implements WebviewContract.P
      * created.
      */
     @Override
-    public void onCreate(Bundle onSaveInstanceState, Bundle onPersistInstanceState) {
-        super.onCreate(onSaveInstanceState, onPersistInstanceState);
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
+        super.onCreate(savedInstanceState, extras);
         ((WebviewContract.View2) getView()).setHeader(showHeader, defaultTitle);
     }
 

@@ -61,7 +61,7 @@ public abstract class BasePresenter<V extends MvpView> extends ActivityPresenter
 
     @Override
     @CallSuper
-    public void onCreate(Bundle viewState, Bundle intent) {
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
         // Register and unregister hinge on the same check, so an override must return one value
         // for the whole lifecycle.
         if (isEventBusEnabled()) {

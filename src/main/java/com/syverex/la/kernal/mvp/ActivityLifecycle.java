@@ -7,7 +7,7 @@ import android.os.Bundle;
  * The screen lifecycle as a presenter receives it from its view.
  */
 public interface ActivityLifecycle {
-    void onCreate(Bundle savedInstanceState, Bundle persistentState);
+    void onCreate(Bundle savedInstanceState, Bundle extras);
 
     void onRestoreState(Bundle state);
 

@@ -30,8 +30,8 @@ public class MvpPresenter implements ActivityLifecycle {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
-        for (ActivityLifecycle p : lifecycles()) p.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
+        for (ActivityLifecycle p : lifecycles()) p.onCreate(savedInstanceState, extras);
     }
 
     @Override

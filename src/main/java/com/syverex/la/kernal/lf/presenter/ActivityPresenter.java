@@ -19,7 +19,7 @@ public abstract class ActivityPresenter<T extends MvpView> extends ViewBoundPres
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
     }
 
     @Override

@@ -30,8 +30,8 @@ public class AboutPresenterImpl extends BasePresenter implements AboutContract.A
     }
 
     @Override
-    public void onCreate(Bundle savedState, Bundle bundle) {
-        super.onCreate(savedState, bundle);
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
+        super.onCreate(savedInstanceState, extras);
         // The version is read once per onCreate and pushed to the view. Nothing refreshes it
         // later.
         String version = DeviceUtils.getAppVersionName(AppContext.getContext());

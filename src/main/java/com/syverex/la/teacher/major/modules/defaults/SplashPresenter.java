@@ -38,8 +38,8 @@ public class SplashPresenter extends BasePresenter implements SplashContract.Spl
     }
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState, Bundle viewInstanceState) {
-		super.onCreate(savedInstanceState, viewInstanceState);
+	public void onCreate(Bundle savedInstanceState, Bundle extras) {
+		super.onCreate(savedInstanceState, extras);
 		// 用于标记闪屏开始展示时间，可以标记最短时间
 		splashStartTime = System.currentTimeMillis();
 	}

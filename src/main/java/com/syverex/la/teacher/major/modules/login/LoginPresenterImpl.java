@@ -47,8 +47,8 @@ public class LoginPresenterImpl extends BasePresenter implements LoginContract.L
     }
 
     @Override
-    public void onCreate(Bundle state, Bundle persistentState) {
-        super.onCreate(state, persistentState);
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
+        super.onCreate(savedInstanceState, extras);
         // Runs after super.onCreate, when field injection has already set userManager.
         loadSavedAccount();
     }

@@ -48,8 +48,8 @@ public class MessageListPresenter extends BasePresenter implements MessageContra
 
 
     @Override
-    public void onCreate(Bundle bundle, Bundle savedInstanceState) {
-        super.onCreate(bundle, savedInstanceState);
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
+        super.onCreate(savedInstanceState, extras);
         EventBusFacade.register(this);
     }
 

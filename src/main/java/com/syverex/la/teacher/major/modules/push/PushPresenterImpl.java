@@ -23,10 +23,10 @@ public class PushPresenterImpl extends BasePresenter implements PushContract.Pus
     }
 
     @Override
-    public void onCreate(Bundle createParam, Bundle savedState) {
-        super.onCreate(createParam, savedState);
+    public void onCreate(Bundle savedInstanceState, Bundle extras) {
+        super.onCreate(savedInstanceState, extras);
 
-        handlePushIntent(savedState);
+        handlePushIntent(extras);
     }
 
     private void handlePushIntent(Bundle extraData) {
