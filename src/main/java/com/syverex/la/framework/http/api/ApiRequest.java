@@ -13,6 +13,8 @@ import com.syverex.la.framework.http.parse.JsonResultParser;
 import com.syverex.la.framework.http.parse.PlainJsonParser;
 import com.syverex.la.framework.http.parse.SuccessFlagParser;
 import com.syverex.la.kernal.http.ParamBuilder;
+import com.syverex.la.kernal.http.ParamType;
+import com.syverex.la.kernal.http.RequestMethod;
 import com.syverex.la.kernal.lf.facade.DebugState;
 import com.syverex.la.kernal.lf.request.DefaultParamBuilder;
 import com.syverex.la.kernal.lf.request.RequestBuilder;
@@ -138,10 +140,10 @@ public class ApiRequest extends RequestBuilder {
                 break;
             default:
                 switch (requestMethod) {
-                    case 1:
+                    case RequestMethod.Get:
                         path = "Get请求";
                         break;
-                    case 2:
+                    case RequestMethod.Post:
                         path = "Post请求";
                         break;
                 }
@@ -177,7 +179,7 @@ public class ApiRequest extends RequestBuilder {
     @Override
     public int getMethod() {
         return (DebugState.isDebuggable() && gatewayEnabled)
-                ? 1
+                ? RequestMethod.Get
                 : super.getMethod();
     }
 
@@ -203,8 +205,8 @@ public class ApiRequest extends RequestBuilder {
 
     public static ApiRequest createGet(String path, Type resultType) {
         ApiRequest instance = new ApiRequest();
-        instance.requestMethod = 1;
-        instance.paramType = 1;
+        instance.requestMethod = RequestMethod.Get;
+        instance.paramType = ParamType.normal;
         instance.body = path;
         instance.responseType = resultType;
         instance.responseHandler = SuccessFlagParser.getInstance();
@@ -226,8 +228,8 @@ public class ApiRequest extends RequestBuilder {
      */
     public static ApiRequest createRaw(Type resultType) {
         ApiRequest instance = new ApiRequest();
-        instance.requestMethod = 2;
-        instance.paramType = 1;
+        instance.requestMethod = RequestMethod.Post;
+        instance.paramType = ParamType.normal;
         instance.responseType = resultType;
         instance.responseHandler = PlainJsonParser.getInstance();
         instance.paramBuilder = DefaultParamBuilder.getInstance();
@@ -242,8 +244,8 @@ public class ApiRequest extends RequestBuilder {
 
     public static ApiRequest createPost(String path, Type resultType) {
         ApiRequest instance = new ApiRequest();
-        instance.requestMethod = 2;
-        instance.paramType = 2;
+        instance.requestMethod = RequestMethod.Post;
+        instance.paramType = ParamType.json;
         instance.body = path;
         instance.paramBuilder = SignedParams.getInstance();
 
@@ -260,8 +262,8 @@ public class ApiRequest extends RequestBuilder {
 
     public static ApiRequest createVideo(Type resultType) {
         ApiRequest instance = new ApiRequest();
-        instance.requestMethod = 2;
-        instance.paramType = 3;
+        instance.requestMethod = RequestMethod.Post;
+        instance.paramType = ParamType.file;
         instance.responseType = resultType;
 
         // Unlike the other factories, this makes a new parser and param builder on each call.

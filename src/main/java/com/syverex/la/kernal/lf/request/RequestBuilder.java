@@ -239,8 +239,8 @@ public class RequestBuilder implements RequestConfig {
         // Method and param type are set before setUrl, which only decides between a full URL and a
         // relative path.
         RequestBuilder builder = new RequestBuilder();
-        builder.requestMethod = 1;
-        builder.paramType = 1;
+        builder.requestMethod = RequestMethod.Get;
+        builder.paramType = ParamType.normal;
         builder.setUrl(path);
         return builder;
     }

@@ -4,8 +4,10 @@ import com.syverex.la.kernal.json.JsonConverter;
 import com.syverex.la.kernal.http.HttpExecutor;
 import com.syverex.la.kernal.http.HttpResponse;
 import com.syverex.la.kernal.http.HttpTask;
+import com.syverex.la.kernal.http.ParamType;
 import com.syverex.la.kernal.http.RequestConfig;
 import com.syverex.la.kernal.http.RequestInfo;
+import com.syverex.la.kernal.http.RequestMethod;
 import com.syverex.la.kernal.http.exception.NetWorkException;
 
 import java.io.File;
@@ -70,9 +72,9 @@ public class OkHttpExecutor extends HttpExecutor {
 
     //2. 准备方法
     switch (method) {
-      // Method code 1 puts params in the url, and 2 builds a body chosen by param type. Any other
-      // code adds no body.
-      case 1:
+      // A Get puts params in the url, and a Post builds a body chosen by param type. Any other
+      // method adds no body.
+      case RequestMethod.Get:
         if (data != null) {
           // Uses "&" when the url already has "?". For example, x?a=1 with {b=2} gives x?a=1&b=2.
           // An empty map still adds the separator.
@@ -93,10 +95,10 @@ public class OkHttpExecutor extends HttpExecutor {
         }
         request.get();
         break;
-      case 2:
+      case RequestMethod.Post:
         //3. 准备POST请求参数
         switch (config.getParamType()) {
-          case 1: {
+          case ParamType.normal: {
             FormBody.Builder form = new FormBody.Builder();
             if (data != null) {
               for (Map.Entry<String, Object> entry : data.entrySet()) {
@@ -108,7 +110,7 @@ public class OkHttpExecutor extends HttpExecutor {
             request.post(form.build());
             break;
           }
-          case 2: {
+          case ParamType.json: {
             String json = "";
             // Without data or a serializer the JSON body is an empty string.
             if (data != null && serializer != null) {
@@ -118,7 +120,7 @@ public class OkHttpExecutor extends HttpExecutor {
             request.post(body);
             break;
           }
-          case 3: {
+          case ParamType.file: {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
             if (data != null) {
               for (Map.Entry<String, Object> entry : data.entrySet()) {
