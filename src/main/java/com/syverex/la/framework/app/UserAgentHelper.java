@@ -66,8 +66,7 @@ public class UserAgentHelper {
         if (applicationInfo.metaData == null) {
             return null;
         }
-        String value = applicationInfo.metaData.getString(key);
-        return value;
+        return applicationInfo.metaData.getString(key);
     }
 
     /**
