@@ -786,13 +786,8 @@ public class DateUtils {
   }
 
   public static String formatDayRelative(long time) {
-    SimpleDateFormat formatter = new SimpleDateFormat("dd");
-
     Date today = new Date(System.currentTimeMillis());
     Date date = new Date(time);
-
-    int todayString = Integer.parseInt(formatter.format(today));
-    int dateString = Integer.parseInt(formatter.format(date));
 
     int days = (int) (localEpochDay(today) - localEpochDay(date));
 
