@@ -20,10 +20,6 @@ public class NoEmojiEdit extends AppCompatEditText {
      */
     private String lastText;
     /**
-     * 用来备份编辑框之前光标的位置
-     */
-    private int lastSelectionEnd;
-    /**
      * 用来标记是否正在向编辑框中写入
      */
     private boolean restoringText;
@@ -54,7 +50,6 @@ public class NoEmojiEdit extends AppCompatEditText {
                 // Snapshot skipped during a restore so the rejected text never overwrites
                 // lastText.
                 if (!restoringText) {
-                    lastSelectionEnd = getSelectionEnd();
                     lastText = s.toString();
                 }
             }
@@ -79,7 +74,7 @@ public class NoEmojiEdit extends AppCompatEditText {
                             CharSequence text = getText();
                             if (text instanceof Spannable) {
                                 Spannable spanText = (Spannable) text;
-                                // The cursor goes to the end, not back to lastSelectionEnd.
+                                // The cursor goes to the end.
                                 Selection.setSelection(spanText, text.length());
                             }
                         }
