@@ -10,7 +10,6 @@ import com.syverex.la.kernal.plugins.okhttp3.cookie.CookieSerializer;
 import com.syverex.la.kernal.plugins.okhttp3.cookie.CookieUrlKeys;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -112,27 +111,20 @@ public class CookieStoreImpl implements CookieStore {
     long now = System.currentTimeMillis();
 
     // Cookies under the domain key come before those under the host key.
-    String domainHost = domainKey(uri);
-    ConcurrentHashMap<String, Cookie> domainCookies = cookieMap.get(domainHost);
-    if (domainCookies != null) {
-      for (Cookie c : domainCookies.values()) {
-        if (c.expiresAt() > now && c.matches(uri)) {
-          ret.add(c);
-        }
-      }
-    }
-
-    String targetHost = hostKey(uri);
-    ConcurrentHashMap<String, Cookie> hostCookies = cookieMap.get(targetHost);
-    if (hostCookies != null) {
-      for (Cookie c : hostCookies.values()) {
-        if (c.expiresAt() > now && c.matches(uri)) {
-          ret.add(c);
-        }
-      }
-    }
+    addUnexpiredMatches(ret, cookieMap.get(domainKey(uri)), uri, now);
+    addUnexpiredMatches(ret, cookieMap.get(hostKey(uri)), uri, now);
 
     return ret;
+  }
+
+  private static void addUnexpiredMatches(List<Cookie> ret, Map<String, Cookie> cookies, HttpUrl uri, long now) {
+    if (cookies != null) {
+      for (Cookie c : cookies.values()) {
+        if (c.expiresAt() > now && c.matches(uri)) {
+          ret.add(c);
+        }
+      }
+    }
   }
 
   @Override
