@@ -88,9 +88,9 @@ public abstract class BaseScheduler<CB> implements Dispatcher<CB> {
      * @return 请求结果
      */
     @Override
-    public synchronized <T> Response<T> dispatch(ProtocolSpec spec, CB callback, String params) {
-        // The method is synchronized, so consumer registration and invocation of one dispatch
-        // never interleave with another.
+    public <T> Response<T> dispatch(ProtocolSpec spec, CB callback, String params) {
+        // Only the consumer registration is synchronized: a worker waiting below for its async
+        // spec holds no lock, so the main thread can still dispatch.
         Object object = null;
         // Without a converter the invoker always receives null parameters.
         if (converter != null) {
@@ -105,8 +105,10 @@ public abstract class BaseScheduler<CB> implements Dispatcher<CB> {
         if (codes != null) {
             // Each code keeps only the latest consumer, so an older pending callback for the same
             // code is replaced.
-            for (int i : codes) {
-                responseHandlers.put(i, consumer);
+            synchronized (this) {
+                for (int i : codes) {
+                    responseHandlers.put(i, consumer);
+                }
             }
         }
         Response result;
