@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import android.support.v4.app.Fragment
@@ -520,7 +521,12 @@ class PageTracker : EventSource(), KeyValueStore.Observer {
         intentFilter.addAction(INTENT_IPC_H5_END)
         intentFilter.addAction(INTENT_IPC_VIEW_START)
         intentFilter.addAction(INTENT_IPC_VIEW_END)
-        moses.context.registerReceiver(ipcReceiver, intentFilter)
+        // From Android 13, this flag keeps broadcasts from other apps from reaching the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            moses.context.registerReceiver(ipcReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            moses.context.registerReceiver(ipcReceiver, intentFilter)
+        }
     }
 
     private val ipcReceiver = object : BroadcastReceiver() {
