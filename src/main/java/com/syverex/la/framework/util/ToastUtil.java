@@ -142,7 +142,8 @@ public class ToastUtil {
         }
     }
 
-    private static void showLongResTextNow(final Context context, final int resTextId) {
+    @Deprecated
+    public static void showLongResTextSafe(final Context context, final int resTextId) {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             showLongResTextNow(context, resTextId);
         } else {
@@ -162,8 +163,7 @@ public class ToastUtil {
         showLongResTextSafe(AppContext.getContext(), resId);
     }
 
-    @Deprecated
-    public static void showLongResTextSafe(final Context context, final int resTextId) {
+    private static void showLongResTextNow(final Context context, final int resTextId) {
         if (context != null && enabled) {
             if (toast == null) {
                 toast = Toast.makeText(AppContext.getContext(), resTextId, Toast.LENGTH_SHORT);
