@@ -295,14 +295,20 @@ public class KernalJobsTest {
     public void loggerWritesTheLogFile() throws Exception {
         Log2.builder().setPrinters(new FormattedPrinter(context));
         Log2.getLogger("test", "kernal").error(new IllegalStateException("boom"), "upload %s", "me");
+        // Each call is written at its own level.
+        Log2.getLogger("test", "kernal").error("parser", "parse %s failed", "json");
+        Log2.getLogger("test", "kernal").info("http", "took %d ms", 5);
+        Log2.getLogger("test", "kernal").debug("env", "env is %s", "test");
         File dir = FileLogManager.getInstance(context).getLogDir();
         String text = "";
-        for (int i = 0; i < 50 && !text.contains("boom"); i++) {
+        for (int i = 0; i < 50 && !text.contains("env is test"); i++) {
             Thread.sleep(100);
             File[] files = dir.listFiles();
             text = files == null || files.length == 0 ? "" : new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
         }
         assertTrue(text, text.contains("upload me") && text.contains("boom"));
+        assertTrue(text, text.matches("(?s).*,ERROR,[^\n]*parse json failed.*")
+                && text.matches("(?s).*,INFO,[^\n]*took 5 ms.*") && text.matches("(?s).*,DEBUG,[^\n]*env is test.*"));
     }
 
     public static class Subscriber {

@@ -335,7 +335,7 @@ public class PushWebJobsTest {
         int atStart;
         synchronized (h.server.state()) {
             atStart = h.server.state().uploads.size();
-            assertTrue(new String(h.server.state().uploads.get(0).content, StandardCharsets.UTF_8).contains(",INFO,framework,set env to loopback"));
+            assertTrue(new String(h.server.state().uploads.get(0).content, StandardCharsets.UTF_8).contains(",DEBUG,framework,set env to loopback"));
         }
         android.app.Activity last = h.activity();
         last.finish();

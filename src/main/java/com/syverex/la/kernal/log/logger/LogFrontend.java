@@ -171,13 +171,13 @@ public class LogFrontend extends AbstractLogConfig {
 
     @Override
     public void info(final String format, final Object... args) {
-        report(6, null, format(format, args), null);
+        report(4, null, format(format, args), null);
     }
 
     @Override
     public void info(String tag, final String message, Object... args) {
 
-        report(6, tag, format(message, args), null);
+        report(4, tag, format(message, args), null);
     }
 
     @Override
@@ -205,25 +205,25 @@ public class LogFrontend extends AbstractLogConfig {
 
     @Override
     public void debug(final String format, final Object... args) {
-        report(4, null, format(format, args), null);
+        report(3, null, format(format, args), null);
     }
 
     @Override
     public void debug(String tag, final String message, Object... args) {
 
-        report(4, tag, format(message, args), null);
+        report(3, tag, format(message, args), null);
     }
 
     @Override
     public void error(final String format, final Object... args) {
 
-        report(2, null, format(format, args), null);
+        report(6, null, format(format, args), null);
     }
 
     @Override
     public void error(String tag, final String message, Object... args) {
 
-        report(2, tag, format(message, args), null);
+        report(6, tag, format(message, args), null);
     }
 
     @Override
