@@ -45,7 +45,7 @@ public class PushPresenterImpl extends BasePresenter implements PushContract.Pus
                     }
 
                     if (jsonObject.has("msg_type")) {
-                        entity.setMsgId(jsonObject.getString("msg_type"));
+                        entity.setTaskId(jsonObject.getString("msg_type"));
                     }
 
                     if (jsonObject.has("scheme")) {
