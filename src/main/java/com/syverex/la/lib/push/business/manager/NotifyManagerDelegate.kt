@@ -11,12 +11,11 @@ import com.syverex.la.lib.push.init.PushSdk
 internal object NotifyManagerDelegate : Notifier {
 
     /**
-     * Resolved once, on first use. If PushSdk has no manager at that moment, this stays null and
-     * every call below does nothing.
+     * Read from PushSdk on each call, so calls made before init do nothing and later ones reach
+     * the manager that init set.
      */
-    private val manager: Notifier? by lazy {
-        PushSdk.instance.manager
-    }
+    private val manager: Notifier?
+        get() = PushSdk.instance.manager
 
     override fun <T : PushMessage> send(message: T?) {
         this.manager?.send(message)
