@@ -113,10 +113,10 @@ public class StorageDirs {
                 typedDir = getLogDir();
                 break;
             default:
-                // Types without a case, external and temp included, ignore the type and use just
-                // the package folder under the root.
+                // Types without a case, external and temp included, get root/dirName/type as
+                // clearTypedDir clears it; an empty type gives just the package folder.
                 String dirName = TextUtils.isEmpty(newDirName) ? DirNames.TYPE_COMMON : newDirName;
-                typedDir = getDir("", dirName);
+                typedDir = getDir(type, dirName);
                 break;
         }
 
