@@ -139,7 +139,8 @@ public class CookieStoreImpl implements CookieStore {
 
   @Override
   public void removeCookies(HttpUrl uri) {
-    // Only the host key is cleared. Cookies stored under the domain key remain.
+    // The host key is cleared, and the url's cookies stored under the shared domain key are
+    // removed one by one, so other hosts' cookies there stay.
     String host = hostKey(uri);
     cookieMap.remove(host);
     SharedPreferences.Editor prefsWriter = prefs.edit();
@@ -152,6 +153,9 @@ public class CookieStoreImpl implements CookieStore {
     }
     prefsWriter.remove(host);
     prefsWriter.apply();
+    for (Cookie cookie : loadCookies(uri)) {
+      removeCookie(uri, cookie);
+    }
   }
 
   public boolean removeCookie(HttpUrl uri, Cookie cookie) {
