@@ -43,6 +43,7 @@ import com.syverex.la.kernal.lf.request.BaseResult;
 import com.syverex.la.kernal.lf.request.DefaultErrorHandler;
 import com.syverex.la.kernal.lf.request.RequestBuilder;
 import com.syverex.la.kernal.log.Log2;
+import com.syverex.la.kernal.log.Logger;
 import com.syverex.la.kernal.log.printer.FormattedPrinter;
 import com.syverex.la.kernal.log.sink.FileLogManager;
 import com.syverex.la.kernal.plugins.GsonParser;
@@ -294,11 +295,12 @@ public class KernalJobsTest {
     @Test
     public void loggerWritesTheLogFile() throws Exception {
         Log2.builder().setPrinters(new FormattedPrinter(context));
-        Log2.getLogger("test", "kernal").error(new IllegalStateException("boom"), "upload %s", "me");
+        Logger log = Log2.getLogger("test", "kernal");
+        log.error(new IllegalStateException("boom"), "upload %s", "me");
         // Each call is written at its own level.
-        Log2.getLogger("test", "kernal").error("parser", "parse %s failed", "json");
-        Log2.getLogger("test", "kernal").info("http", "took %d ms", 5);
-        Log2.getLogger("test", "kernal").debug("env", "env is %s", "test");
+        log.error("parser", "parse %s failed", "json");
+        log.info("http", "took %d ms", 5);
+        log.debug("env", "env is %s", "test");
         File dir = FileLogManager.getInstance(context).getLogDir();
         String text = "";
         for (int i = 0; i < 50 && !text.contains("env is test"); i++) {
